@@ -1,0 +1,15 @@
+package uk.ac.ucl.cs.slangta.jmi.services.es;
+
+import javax.jmi.reflect.JmiException;
+
+import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtClass;
+
+/**
+ * Class proxy for Parameter. Each create call yields a new instance.
+ */
+public interface ParameterClass
+    extends ExtClass {
+
+    Parameter createParameter()
+        throws JmiException;
+}

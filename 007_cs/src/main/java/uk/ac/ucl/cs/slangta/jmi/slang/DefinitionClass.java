@@ -1,0 +1,10 @@
+package uk.ac.ucl.cs.slangta.jmi.slang;
+
+import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtClass;
+
+/**
+ * Class proxy for Definition; it declares no factory method of its own.
+ */
+public interface DefinitionClass extends ExtClass {
+
+}

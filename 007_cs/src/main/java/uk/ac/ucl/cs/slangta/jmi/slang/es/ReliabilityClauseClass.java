@@ -1,0 +1,9 @@
+package uk.ac.ucl.cs.slangta.jmi.slang.es;
+
+import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtClass;
+
+/**
+ * Companion ExtClass for ReliabilityClause; declares no create method.
+ */
+public interface ReliabilityClauseClass extends ExtClass {
+}
