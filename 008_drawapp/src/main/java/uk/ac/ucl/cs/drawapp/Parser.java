@@ -60,7 +60,7 @@ public class Parser {
                    messageView.postMessage("Input was: " + line + "\n");
 
                } catch (ImageLoadException ie){
-                   messageView.postMessage(ie.getMessage());
+                   messageView.postMessage(ie.getMessage() + "\n");
             }
             }
         } catch (IOException e) {
@@ -149,9 +149,10 @@ public class Parser {
         // 300" is rejected.
         if (MainWindowFrame.isValidSize(width, height)) {
             window.reSize(width, height);
-            // reSize builds a new drawing panel, so the view must be fetched again or later
-            // commands would draw on the discarded one.
+            // reSize builds new drawing and message panels, so the views must be fetched again or
+            // later commands would draw and post on the discarded ones.
             this.drawingView = window.getImageView();
+            this.messageView = window.getMessageView();
         } else {
             throw new ParseException("Invalid window size");
         }
@@ -346,7 +347,12 @@ public class Parser {
         int red = getInteger(tokenizer);
         int green  = getInteger(tokenizer);
         int blue = getInteger(tokenizer);
-        Colour colour = new Colour(red, green, blue);
+        Colour colour;
+        try {
+            colour = new Colour(red, green, blue);
+        } catch (IllegalArgumentException e) {
+            throw new ParseException(e.getMessage());
+        }
         drawingView.setColour(colour);
 
     }
