@@ -8,10 +8,11 @@ import org.eclipse.ui.PartInitException;
 import uk.ac.ucl.cs.slangta.editor.actions.GenerateTAInputThroughputAction;
 import uk.ac.ucl.cs.slangta.editor.actions.GenerateTALatencyAction;
 import uk.ac.ucl.cs.slangta.editor.actions.GenerateTAReliabilityAction;
+import uk.ac.ucl.cs.slangta.editor.actions.PuppetAction;
 import uk.ac.ucl.cs.slangta.jmi.SLAngEditor;
 
 /**
- * Editor that adds three timed-automaton generation actions to the base editor's context menu.
+ * Editor that adds three timed-automaton generation actions and the Puppet action to the base editor's context menu.
  */
 public class SLAngTAEditor extends SLAngEditor {
 	/** GUI actions related with the editor.
@@ -19,6 +20,7 @@ public class SLAngTAEditor extends SLAngEditor {
 	protected GenerateTAInputThroughputAction generateTAInputThroughputAction;
 	protected GenerateTALatencyAction generateTALatencyAction;
 	protected GenerateTAReliabilityAction generateTAReliabilityAction;
+	protected PuppetAction puppetLatencyAction;
 
 	protected void makeActions() {
 
@@ -28,6 +30,7 @@ public class SLAngTAEditor extends SLAngEditor {
 		generateTAInputThroughputAction = new GenerateTAInputThroughputAction(viewer);
 		generateTALatencyAction = new GenerateTALatencyAction(viewer);
 		generateTAReliabilityAction = new GenerateTAReliabilityAction(viewer);
+		puppetLatencyAction = new PuppetAction(viewer);
 	}
 	protected void fillContextMenu(IMenuManager manager) {
 		super.fillContextMenu(manager);
@@ -35,6 +38,7 @@ public class SLAngTAEditor extends SLAngEditor {
 		manager.add(generateTAInputThroughputAction);
 		manager.add(generateTALatencyAction);
 		manager.add(generateTAReliabilityAction);
+		manager.add(puppetLatencyAction);
 	}
 
 	/**

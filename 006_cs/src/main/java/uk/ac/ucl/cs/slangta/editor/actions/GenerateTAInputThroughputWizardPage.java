@@ -322,7 +322,7 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 		Vector tmpv2=new Vector();
 		tmpv2.addElement("req");
 		myt2.setLabels(tmpv2);
-		Double tmpd= new Double(durms);
+		Double tmpd= new Double(durText.getText());
 		// Truncated toward zero, so a 1500.9 ms window gives the guard x < 1500.
 		int tmpdi=tmpd.intValue();
 		myt2.setGuard("x < "+tmpdi);

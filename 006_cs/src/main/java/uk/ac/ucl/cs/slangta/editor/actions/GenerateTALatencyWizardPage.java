@@ -360,7 +360,7 @@ public class GenerateTALatencyWizardPage extends WizardPage
 	tmpv2.addElement("resp");
 	myt2.setLabels(tmpv2);
 	// Define the guard on this last transition
-	Double tmpd = new Double(this.durms);
+	Double tmpd = new Double(this.durText.getText());
 	// intValue truncates toward zero, so a 250.9 ms bound becomes the guard "x > 250".
 	int tmpdi = tmpd.intValue();
 	myt2.setGuard("x > "+ tmpdi );

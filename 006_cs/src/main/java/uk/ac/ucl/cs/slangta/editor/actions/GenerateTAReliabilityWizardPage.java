@@ -334,9 +334,9 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
         Vector tmpv2 = new Vector();
         tmpv2.addElement("req");
         myt2.setLabels(tmpv2);
-        // The guard takes the window passed to the constructor, not the text in the window field.
+        // The guard takes the window typed in the window field.
         // intValue truncates it, so 1500.9 becomes "x < 1500".
-        Double tmpd = new Double(durms);
+        Double tmpd = new Double(durText.getText());
         int tmpdi = tmpd.intValue();
         myt2.setGuard("x < " + tmpdi);
 

@@ -302,7 +302,7 @@ public class GeneratePuppetWizardPage extends WizardPage {
          String destdir = this.directoryText.getText();
           
          /* Create File for test */
-         File file = new File(destdir + "test.xml");
+         File file = new File(destdir, "test.xml");
             
          
          System.out.println("I'M HERE");
@@ -310,6 +310,12 @@ public class GeneratePuppetWizardPage extends WizardPage {
          AgreementOfferDocument aod = AgreementOfferDocument.Factory.newInstance();
         
          System.out.println("I'M HERE");
+         try {
+             aod.save(file);
+         } catch (java.io.IOException e) {
+             System.err.println(e);
+             return false;
+         }
      
         // Returning true lets the wizard dialog close.
         return true;

@@ -1,0 +1,12 @@
+// Plain stand-in for the EMOFOCL plug-in's "Add Reference" tree action (not served by any package registry):
+// it only lets the SLAng editor build its context menu, and says so when run.
+package uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.actions;
+
+import uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.JMITreeViewer;
+
+public class AddReferenceAction extends StandInTreeAction {
+
+	public AddReferenceAction(JMITreeViewer viewer) {
+		super(viewer, "Add Reference");
+	}
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the EMOFOCL plug-in's "Remove Object" tree action (not served by any package registry):
+// it only lets the SLAng editor build its context menu, and says so when run.
+package uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.actions;
+
+import uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.JMITreeViewer;
+
+public class RemoveObjectAction extends StandInTreeAction {
+
+	public RemoveObjectAction(JMITreeViewer viewer) {
+		super(viewer, "Remove Object");
+	}
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for the EMOFOCL plug-in's "Verify Constraints (Deep)" tree action (not served by any package registry):
+// it only lets the SLAng editor build its context menu, and says so when run.
+package uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.actions;
+
+import uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.JMITreeViewer;
+
+public class VerifyConstraintsDeepAction extends StandInTreeAction {
+
+	public VerifyConstraintsDeepAction(JMITreeViewer viewer) {
+		super(viewer, "Verify Constraints (Deep)");
+	}
+}
