@@ -1,0 +1,16 @@
+// Stand-in for the JMI 1.0 API (javax.jmi, not served by any package registry): only the members the project uses.
+package javax.jmi.reflect;
+
+/** A reflective call named a feature, class or package that does not exist. */
+public class InvalidNameException extends JmiException {
+	private final String invalidName;
+
+	public InvalidNameException(String invalidName, String msg) {
+		super(msg);
+		this.invalidName = invalidName;
+	}
+
+	public String getInvalidName() {
+		return invalidName;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the JMI 1.0 API (javax.jmi, not served by any package registry): only the members the project uses.
+package javax.jmi.reflect;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface RefClass extends RefFeatured {
+	RefObject refCreateInstance(List args);
+
+	Collection refAllOfType();
+
+	Collection refAllOfClass();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the JMI 1.0 API (javax.jmi, not served by any package registry): only the members the project uses.
+package javax.jmi.reflect;
+
+import java.util.List;
+
+public interface RefEnum {
+	List refTypeName();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the EMOFOCL JMI runtime (not served by any package registry): only the members the project uses.
+package uk.ac.ucl.cs.emofocl.jmi.emof;
+
+public interface Property extends TypedElement, MultiplicityElement {
+	void setIsComposite(boolean isComposite);
+
+	Property getOpposite();
+
+	void setOpposite(Property opposite);
+
+	MOFClass getOwningClass();
+}
