@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.jmi.reflect.InvalidNameException;
+import javax.jmi.reflect.RefException;
 import javax.jmi.reflect.RefObject;
 import javax.jmi.reflect.WrongSizeException;
 
@@ -79,7 +80,7 @@ public abstract class RefClassImpl extends RefBaseObjectImpl implements javax.jm
 		throw new InvalidNameException(featureName, "No classifier-level feature '" + featureName + "'");
 	}
 
-	public Object refInvokeOperation(String operationName, List args) {
+	public Object refInvokeOperation(String operationName, List args) throws RefException {
 		throw new InvalidNameException(operationName, "No classifier-level operation '" + operationName + "'");
 	}
 }

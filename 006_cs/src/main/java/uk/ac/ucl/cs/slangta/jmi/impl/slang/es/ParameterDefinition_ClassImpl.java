@@ -220,7 +220,7 @@ implements ParameterDefinitionClass {
         }
         str = currentNode.getAttribute("parameterKind");
         if (str != null && str.length() > 0) {
-            ParameterKindEnum val = ParameterKindEnum.forName(str);
+            ParameterKindEnum val = (ParameterKindEnum)ParameterKindEnum.forName(str);
             ret.setParameterKind(val);
         }
         str = currentNode.getAttribute("identifier");
@@ -331,7 +331,7 @@ implements ParameterDefinitionClass {
                             if (grandchild.getNodeType() == Node.TEXT_NODE || grandchild.getNodeType() == Node.CDATA_SECTION_NODE) {
                                 String gcText = grandchild.getNodeValue();
                                 if (gcText != null && gcText.length() > 0) {
-                                    ParameterKindEnum val = ParameterKindEnum.forName(gcText);
+                                    ParameterKindEnum val = (ParameterKindEnum)ParameterKindEnum.forName(gcText);
                                     ret.setParameterKind(val);
                                 }
                             }
