@@ -150,8 +150,9 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 	
 		List ListVariable= espressione.getStringTypeList();
 		Iterator iter = ListVariable.iterator();
-		String  Var1 = (String)iter.next();
-		String  Var2 = (String)iter.next();
+		StringType T1 = (StringType)iter.next(), T2 = (StringType)iter.next();
+		String  Var1 = T1.getVariable() != null ? T1.getVariable() : T1.getValue();
+		String  Var2 = T2.getVariable() != null ? T2.getVariable() : T2.getValue();
 		String op = espressione.getOp().toString();
 		//si tenta di prendere il valore dell'operatore, 
 		//senza indagare, poiché dovrebbe contenere un 						
