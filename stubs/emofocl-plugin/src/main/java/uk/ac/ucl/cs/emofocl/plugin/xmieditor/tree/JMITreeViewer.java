@@ -36,10 +36,17 @@ public class JMITreeViewer extends TreeViewer {
 		setComparator(new ViewerComparator());
 	}
 
-	/** Shows the given package extent as the only top-level node. */
+	/**
+	 * Shows the given package extent as the only top-level node. The viewer's input only starts the
+	 * tree (the editor sets its site), so a viewer without one takes the extent.
+	 */
 	public void setRootNode(RefPackage extent) {
 		root = new DAGNode(null, extent);
-		refresh();
+		if (getInput() == null) {
+			setInput(extent);
+		} else {
+			refresh();
+		}
 	}
 
 	private class ContentProvider implements ITreeContentProvider {
