@@ -2,6 +2,7 @@ package puppet.ambition;
 
 import info.frantzen.testing.ssmsimulator.ssm.InteractionVariable;
 import info.frantzen.testing.ssmsimulator.types.ComplexType;
+import info.frantzen.testing.ssmsimulator.types.Type;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
@@ -89,11 +90,12 @@ public class MethodCodeProcessor {
 				Object [][] fields = ( ( ComplexType ) var.getType() ).getFields();
 				generatedCode += " Object [] $ambitionPrefix$parameterValues = new Object [" + fields.length + "]; ";
 				for ( int index = 0; index < fields.length; index++ ) {
-					// For every field, fields[i][1] names the type whose Instance class wraps it
-					// and fields[i][0] names the method called on the parameter to read it.
+					// For every field, the identifier of the Type in fields[i][1] names the
+					// Instance class that wraps it and fields[i][0] names the method called on
+					// the parameter to read it.
 					generatedCode += "$ambitionPrefix$parameterValues[" + index + "] = "+
 							"new info.frantzen.testing.ssmsimulator.types." +
-							fields[ index ][ 1 ] + "Instance(" + var.getName() + "." +
+							( ( Type ) fields[ index ][ 1 ] ).getTypeIdentifier() + "Instance(" + var.getName() + "." +
 							fields[ index ][ 0 ] + "());";
 					
 				}

@@ -1,0 +1,70 @@
+package puppet;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import puppet.ambition.Fuppet;
+
+/**
+ * Puppet.main with ambitionMode=on on the Store service (src/test/resources/store): price takes an
+ * int, buy an Order bean. TypeConverter reflects on the generated classes, so they are compiled onto
+ * the test classpath first, as a user puts them on Puppet's classpath.
+ */
+class AmbitionModeTest {
+
+	static final String SIM = "info.frantzen.testing.ssmsimulator.";
+
+	@TempDir
+	static Path tmp;
+
+	static Path plain;
+	static String impl;
+
+	@BeforeAll
+	static void runAmbitionMode() throws Exception {
+		plain = Files.createDirectories(tmp.resolve("plain"));
+		new WSDL2JavaCreator(plain + "/").createAStub("src/test/resources/store/Store.wsdl");
+		Path classes = Path.of(AmbitionModeTest.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		PuppetTest.assertCompiles(plain, classes);
+		Path target = PuppetTest.runPuppet(tmp, "store", "src/test/resources/store/", "src/test/resources/store/",
+				"src/test/resources/store/gtTrueItemList.xml", "on");
+		impl = Files.readString(target.resolve("org/example/store/StoreBindingImpl.java"));
+	}
+
+	@Test
+	void everyOperationOfTheBindingCallsTheSimulator() {
+		String price = PuppetTest.body(impl, "price");
+		assertTrue(price.contains("new " + SIM + "ssm.Operation(\"price\", " + SIM + "ssm.OperationKind.REQUESTRESPONSE)"));
+		assertTrue(price.contains("new " + SIM + "types.ST_PosIntInstance(quantity)"), price);
+		assertTrue(price.contains("aMbItIoNsim.processInstantiatedMessage(aMbItIoNim)"));
+		assertTrue(price.contains("Thread.sleep((long) new Density().gaussian((double) 50)  - puppet.ambition.Naturals"
+				+ ".asNatural(aMbItIoNinvocationTime - System.currentTimeMillis()))"));
+
+		String buy = PuppetTest.body(impl, "buy");
+		assertTrue(buy.contains("new " + SIM + "ssm.Operation(\"buy\", "));
+		assertTrue(buy.contains("Object [] aMbItIoNparameterValues = new Object [2];"), buy);
+		assertTrue(buy.contains("= new " + SIM + "types.ST_StringInstance(order.getItem());"), buy);
+		assertTrue(buy.contains("= new " + SIM + "types.ST_PosIntInstance(order.getAmount());"), buy);
+		assertTrue(buy.contains(SIM + "types.TypeInstance orderInstance = new " + SIM
+				+ "types.ComplexTypeInstance( aMbItIoNparameterValues );"), buy);
+
+		assertTrue(impl.contains("public StoreBindingImpl() throws Exception"));
+		assertTrue(impl.contains("aMbItIoNsim = new " + SIM + "SSMSimulator(aMbItIoNssm, aMbItIoNsolverSocket, aMbItIoNlogger);"));
+	}
+
+	@Test
+	void noBindingForTheClassLeavesTheOperationsAlone() throws Exception {
+		String source = new Fuppet(plain.resolve("org/example/store/StoreBindingImpl.java").toString(),
+				"example/wsdl/Shop.wsdl").parse();
+		assertTrue(source.contains("public StoreBindingImpl() throws Exception"));
+		assertFalse(source.contains(SIM + "ssm.Operation("));
+		assertTrue(source.contains("public int price(int quantity) throws java.rmi.RemoteException {\n        return -3;"));
+	}
+}
