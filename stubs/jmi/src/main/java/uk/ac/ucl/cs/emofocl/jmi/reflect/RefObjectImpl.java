@@ -37,6 +37,11 @@ public abstract class RefObjectImpl extends RefBaseObjectImpl implements RefObje
 		PROXY = proxy;
 	}
 
+	/** A part made for a subclass object has that object's id. */
+	public String refMofId() {
+		return DELEGATOR != null ? DELEGATOR.refMofId() : super.refMofId();
+	}
+
 	public RefClass refClass() {
 		return PROXY;
 	}

@@ -4,7 +4,6 @@ package uk.ac.ucl.cs.emofocl.jmi.reflect.extended;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 
 import javax.jmi.reflect.RefObject;
 
@@ -12,10 +11,10 @@ import uk.ac.ucl.cs.emofocl.jmi.reflect.RefClassImpl;
 import uk.ac.ucl.cs.emofocl.jmi.reflect.RefPackageImpl;
 
 /**
- * Base of the generated class proxies: tells its class extent listeners (objects of this class)
- * and type extent listeners (also objects of subclasses) about objects created, deleted and
- * changed. The generated createInstance hangs CLASS_LISTENER / TYPE_LISTENER on each new object
- * once the lists exist.
+ * Base of the generated class proxies: tells its class extent listeners about objects of the class
+ * created, deleted and changed. The generated createInstance hangs CLASS_LISTENER on each new
+ * object once classListeners exists (TYPE_LISTENER once typeListeners exists; nothing here
+ * registers type extent listeners).
  */
 public abstract class ExtClassImpl extends RefClassImpl implements ExtClass {
 
@@ -48,29 +47,10 @@ public abstract class ExtClassImpl extends RefClassImpl implements ExtClass {
 			classListeners.add(listener);
 	}
 
-	public void extAddTypeExtentListener(ExtClassExtentListener listener) {
-		if (typeListeners == null) {
-			typeListeners = new ArrayList();
-			for (Iterator it = refAllOfType().iterator(); it.hasNext();)
-				((ExtObject) it.next()).extAddObjectListener(TYPE_LISTENER);
-		}
-		if (!typeListeners.contains(listener))
-			typeListeners.add(listener);
-	}
-
 	public RefObject refCreateInstance(List args) {
 		RefObject created = super.refCreateInstance(args);
 		fire(classListeners, ExtClassExtentEvent.OBJECT_CREATED, created, null);
-		fire(typeListeners, ExtClassExtentEvent.OBJECT_CREATED, created, null);
 		return created;
-	}
-
-	public RefObject createDelegate(RefObject delegator, Set superClasses) {
-		RefObject delegate = super.createDelegate(delegator, superClasses);
-		if (typeListeners != null && delegator instanceof ExtObject)
-			((ExtObject) delegator).extAddObjectListener(TYPE_LISTENER);
-		fire(typeListeners, ExtClassExtentEvent.OBJECT_CREATED, delegator, null);
-		return delegate;
 	}
 
 	protected void removeFromExtent(RefObject object) {
@@ -78,7 +58,6 @@ public abstract class ExtClassImpl extends RefClassImpl implements ExtClass {
 		super.removeFromExtent(object);
 		if (ofClass)
 			fire(classListeners, ExtClassExtentEvent.OBJECT_DELETED, object, null);
-		fire(typeListeners, ExtClassExtentEvent.OBJECT_DELETED, object, null);
 	}
 
 	private void fire(List listeners, int kind, RefObject object, ExtObjectEvent cause) {
