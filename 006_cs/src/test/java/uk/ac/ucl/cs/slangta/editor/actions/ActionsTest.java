@@ -25,14 +25,15 @@ class ActionsTest {
 					es.getFixedLatencyFailureModeDefinition().createFixedLatencyFailureModeDefinition(),
 					es.getInputThroughputScheduledSlidingPenaltyClause().createInputThroughputScheduledSlidingPenaltyClause(),
 					es.getReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause()
-							.createReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause()};
+							.createReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause(),
+					es };
 			Object[] others = { model, model.getServices().getEs(), es.getFixedLatencyFailureModeDefinition(),
 					es.getInformalFailureModeDefinition().createInformalFailureModeDefinition(),
 					model.getTypes().getDuration().createDuration() };
 			JMITreeViewer viewer = new JMITreeViewer(shell, false, false);
 			viewer.setRootNode(model);
 			Action[] actions = { new GenerateTALatencyAction(viewer), new GenerateTAInputThroughputAction(viewer),
-					new GenerateTAReliabilityAction(viewer) };
+					new GenerateTAReliabilityAction(viewer), new PuppetAction(viewer) };
 			for (int i = 0; i < clauses.length; i++) {
 				Gui.select(viewer, clauses[i]);
 				for (int j = 0; j < actions.length; j++) {

@@ -10,6 +10,8 @@ import java.nio.file.Files;
 import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.apache.xmlbeans.XmlObject;
+import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -95,6 +97,18 @@ class WizardsTest {
 		assertTrue(automaton.contains("( x < 30000 )"), automaton);
 		assertTrue(automaton.contains("numStates = 4;"), automaton);
 		assertTrue(automaton.contains("action.equals(\"fail\")"), automaton);
+	}
+
+	@Test
+	void puppetWizardSavesTheOfferInTheChosenDirectory() throws Exception {
+		GeneratePuppetWizard wizard = new GeneratePuppetWizard();
+		wizard.init(1, 1.0);
+		WizardDialog dialog = Gui.open(shell, wizard);
+		((GeneratePuppetWizardPage) wizard.getPages()[0]).directoryText.setText(dir.getPath());
+		assertTrue(Gui.finish(dialog));
+		// the page builds an empty offer document: that is what the file holds
+		assertEquals(AgreementOfferDocument.Factory.newInstance().xmlText(),
+				XmlObject.Factory.parse(new File(dir, "test.xml")).xmlText());
 	}
 
 	@Test
