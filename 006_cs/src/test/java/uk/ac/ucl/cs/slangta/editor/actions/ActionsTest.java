@@ -8,6 +8,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
 import uk.ac.ucl.cs.emofocl.plugin.xmieditor.tree.JMITreeViewer;
+import uk.ac.ucl.cs.slangta.examples.EditorExample;
 import uk.ac.ucl.cs.slangta.jmi.SLAngFactory;
 import uk.ac.ucl.cs.slangta.jmi.SLAngPackage;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.EsPackage;
@@ -35,13 +36,13 @@ class ActionsTest {
 			Action[] actions = { new GenerateTALatencyAction(viewer), new GenerateTAInputThroughputAction(viewer),
 					new GenerateTAReliabilityAction(viewer), new PuppetAction(viewer) };
 			for (int i = 0; i < clauses.length; i++) {
-				Gui.select(viewer, clauses[i]);
+				EditorExample.select(viewer, clauses[i]);
 				for (int j = 0; j < actions.length; j++) {
 					assertEquals(i == j, actions[j].isEnabled(), actions[j].getText() + " on " + clauses[i]);
 				}
 			}
 			for (Object other : others) {
-				Gui.select(viewer, other);
+				EditorExample.select(viewer, other);
 				for (Action action : actions) {
 					assertEquals(false, action.isEnabled(), action.getText() + " on " + other);
 				}

@@ -17,6 +17,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import uk.ac.ucl.cs.slangta.examples.EditorExample;
 import uk.ac.ucl.cs.slangta.tautils.Compiled;
 
 /**
@@ -57,12 +58,12 @@ class WizardsTest {
 	void latencyWizardWritesAMonitorForTheTypedBound() throws Exception {
 		GenerateTALatencyWizard wizard = new GenerateTALatencyWizard();
 		wizard.init(1500.0);
-		WizardDialog dialog = Gui.open(shell, wizard);
+		WizardDialog dialog = EditorExample.open(shell, wizard);
 		GenerateTALatencyWizardPage page = (GenerateTALatencyWizardPage) wizard.getPages()[0];
 		assertEquals("1500.0", page.durText.getText());
 		page.directoryText.setText(dir.getPath());
 		page.durText.setText("250.0");
-		assertTrue(Gui.finish(dialog));
+		assertTrue(EditorExample.finish(dialog));
 		String automaton = generated("Latency");
 		assertTrue(automaton.contains("( x > 250 )"), automaton);
 		assertTrue(automaton.contains("numStates = 3;"), automaton);
@@ -72,12 +73,12 @@ class WizardsTest {
 	void inputThroughputWizardWritesAMonitorForTheTypedWindowAndConcurrency() throws Exception {
 		GenerateTAInputThroughputWizard wizard = new GenerateTAInputThroughputWizard();
 		wizard.init(2, 1000.0);
-		WizardDialog dialog = Gui.open(shell, wizard);
+		WizardDialog dialog = EditorExample.open(shell, wizard);
 		GenerateTAInputThroughputWizardPage page = (GenerateTAInputThroughputWizardPage) wizard.getPages()[0];
 		page.directoryText.setText(dir.getPath());
 		page.durText.setText("800");
 		page.concurText.setText("4");
-		assertTrue(Gui.finish(dialog));
+		assertTrue(EditorExample.finish(dialog));
 		String automaton = generated("InputThroughput");
 		assertTrue(automaton.contains("( x < 800 )"), automaton);
 		assertTrue(automaton.contains("numStates = 6;"), automaton);
@@ -87,12 +88,12 @@ class WizardsTest {
 	void reliabilityWizardWritesAMonitorForTheTypedWindowAndFailures() throws Exception {
 		GenerateTAReliabilityWizard wizard = new GenerateTAReliabilityWizard();
 		wizard.init(1, 60000.0);
-		WizardDialog dialog = Gui.open(shell, wizard);
+		WizardDialog dialog = EditorExample.open(shell, wizard);
 		GenerateTAReliabilityWizardPage page = (GenerateTAReliabilityWizardPage) wizard.getPages()[0];
 		page.directoryText.setText(dir.getPath());
 		page.durText.setText("30000.0");
 		page.concurText.setText("2");
-		assertTrue(Gui.finish(dialog));
+		assertTrue(EditorExample.finish(dialog));
 		String automaton = generated("Reliability");
 		assertTrue(automaton.contains("( x < 30000 )"), automaton);
 		assertTrue(automaton.contains("numStates = 4;"), automaton);
@@ -103,9 +104,9 @@ class WizardsTest {
 	void puppetWizardSavesTheOfferInTheChosenDirectory() throws Exception {
 		GeneratePuppetWizard wizard = new GeneratePuppetWizard();
 		wizard.init(1, 1.0);
-		WizardDialog dialog = Gui.open(shell, wizard);
+		WizardDialog dialog = EditorExample.open(shell, wizard);
 		((GeneratePuppetWizardPage) wizard.getPages()[0]).directoryText.setText(dir.getPath());
-		assertTrue(Gui.finish(dialog));
+		assertTrue(EditorExample.finish(dialog));
 		// the page builds an empty offer document: that is what the file holds
 		assertEquals(AgreementOfferDocument.Factory.newInstance().xmlText(),
 				XmlObject.Factory.parse(new File(dir, "test.xml")).xmlText());
@@ -115,16 +116,16 @@ class WizardsTest {
 	void pagesRefuseAnEmptyDirectoryAndAZeroWindowOrConcurrency() {
 		GenerateTAInputThroughputWizard wizard = new GenerateTAInputThroughputWizard();
 		wizard.init(3, 0.0);
-		WizardDialog dialog = Gui.open(shell, wizard);
+		WizardDialog dialog = EditorExample.open(shell, wizard);
 		GenerateTAInputThroughputWizardPage page = (GenerateTAInputThroughputWizardPage) wizard.getPages()[0];
 		assertEquals("Please select an output directory", page.getMessage());
 		page.directoryText.setText(dir.getPath());
 		assertEquals("Please set the time window", page.getMessage());
-		assertFalse(Gui.finish(dialog));
+		assertFalse(EditorExample.finish(dialog));
 		page.durText.setText("500");
 		page.concurText.setText("0");
 		assertEquals("Please set concurrency", page.getMessage());
-		assertFalse(Gui.finish(dialog));
+		assertFalse(EditorExample.finish(dialog));
 		page.concurText.setText("1");
 		assertTrue(page.isPageComplete());
 		dialog.close();
