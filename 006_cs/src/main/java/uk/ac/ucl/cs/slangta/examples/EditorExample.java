@@ -199,10 +199,12 @@ public class EditorExample {
 	}
 
 	/**
-	 * Opens the wizard on the shell, types the directory and then the given values into the fields
-	 * after directory, service and user name (the window or latency, the concurrency), and finishes.
+	 * Opens the wizard on the shell, types the directory (an existing one, as the browse dialog gives)
+	 * and then the given values into the fields after directory, service and user name (the window or
+	 * latency, the concurrency), and finishes.
 	 */
 	private static void fill(Shell shell, Wizard wizard, File directory, String... values) {
+		directory.mkdirs();
 		WizardDialog dialog = open(shell, wizard);
 		List<Text> fields = new ArrayList<>();
 		for (Control control : ((Composite) wizard.getPages()[0].getControl()).getChildren()) {
@@ -256,7 +258,7 @@ public class EditorExample {
 				list(child);
 			}
 		} else {
-			System.out.println("Generated: " + file.getPath());
+			System.out.println("Written: " + file.getPath());
 		}
 	}
 
