@@ -7,4 +7,7 @@ public interface MOFPackage extends NamedElement {
 	Set getNestedPackage();
 
 	Set getOwnedType();
+
+	/** The package this one is nested in; null for an outermost one. */
+	MOFPackage getNestingPackage();
 }

@@ -8,6 +8,10 @@ public interface MultiplicityElement extends Element {
 
 	void setLower(int lower);
 
+	int getLower();
+
 	/** -1 for no upper bound. */
 	void setUpper(int upper);
+
+	int getUpper();
 }

@@ -5,4 +5,6 @@ import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtPackage;
 
 public interface ExtensionsPackage extends ExtPackage {
 	SpecificationClass getSpecification();
+
+	OCLEquivalentPrimitiveTypeClass getOCLEquivalentPrimitiveType();
 }

@@ -1,0 +1,6 @@
+// Stand-in for the EMOFOCL JMI runtime (not served by any package registry): only the members the project uses.
+package uk.ac.ucl.cs.emofocl.jmi.emof;
+
+public interface Parameter extends TypedElement, MultiplicityElement {
+	Operation getOperation();
+}
