@@ -3,12 +3,14 @@ package uk.ac.ucl.cs.emofocl.jmi;
 
 import javax.jmi.reflect.RefPackage;
 
+import uk.ac.ucl.cs.emofocl.jmi.impl.EMOFOCLPackageImpl;
+
 /**
- * Makes meta-meta-model extents (EMOFOCLPackage). This stand-in has no meta-meta-model yet: a
- * SLAng model without a metamodel (SLAngFactory.getModel(false)) needs none.
+ * Makes meta-meta-model extents (EMOFOCLPackage), into which EMOFOCLXMIReader reads a metamodel.
+ * The EMOF objects of this stand-in have no meta-objects of their own, so meta makes no difference.
  */
 public class EMOFOCLFactory {
 	public static RefPackage getModel(boolean meta) {
-		throw new UnsupportedOperationException("EMOFOCL stand-in: no meta-meta-model extent (metamodels cannot be loaded yet)");
+		return new EMOFOCLPackageImpl();
 	}
 }

@@ -1,8 +1,12 @@
 // Stand-in for the EMOFOCL JMI runtime (not served by any package registry): only the members the project uses.
 package uk.ac.ucl.cs.emofocl.jmi;
 
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import uk.ac.ucl.cs.emofocl.jmi.extensions.Specification;
 import uk.ac.ucl.cs.emofocl.jmi.ocl2.types.CollectionKindEnum;
@@ -10,12 +14,33 @@ import uk.ac.ucl.cs.emofocl.jmi.ocl2.types.CollectionType;
 import uk.ac.ucl.cs.emofocl.jmi.emof.MOFPackage;
 import uk.ac.ucl.cs.emofocl.jmi.emof.NamedElement;
 import uk.ac.ucl.cs.emofocl.jmi.emof.Type;
+import uk.ac.ucl.cs.emofocl.jmi.impl.EMOFObjects;
 
-/** Look-ups in a loaded metamodel. Only reached with a metamodel, which this stand-in cannot load yet. */
+/** Look-ups in a loaded metamodel. */
 public class EMOFOCLUtilities {
-	/** The collection type of the given kind over elementType, as held by the specification. */
-	public static CollectionType getCollectionType(Specification specification, CollectionKindEnum kind, Type elementType) {
-		throw new UnsupportedOperationException("EMOFOCL stand-in: no metamodel collection types yet");
+	private static final Map COLLECTION_TYPES = new WeakHashMap();
+
+	/**
+	 * The collection type of the given kind over elementType, as held by the specification: made on
+	 * first request, the same object afterwards.
+	 */
+	public static synchronized CollectionType getCollectionType(Specification specification, CollectionKindEnum kind, Type elementType) {
+		Map types = (Map) COLLECTION_TYPES.get(specification);
+		if (types == null)
+			COLLECTION_TYPES.put(specification, types = new HashMap());
+		List key = Arrays.asList(new Object[] { kind, elementType });
+		CollectionType type = (CollectionType) types.get(key);
+		if (type == null)
+			types.put(key, type = new CollectionTypeImpl(kind, elementType));
+		return type;
+	}
+
+	/** An OCL collection type, named like Set(Party). */
+	private static class CollectionTypeImpl extends EMOFObjects.TypeImpl implements CollectionType {
+		CollectionTypeImpl(CollectionKindEnum kind, Type elementType) {
+			super(null, null);
+			setName(kind + "(" + (elementType == null ? "OclVoid" : elementType.getName()) + ")");
+		}
 	}
 
 	/**
