@@ -72,7 +72,7 @@ public class EditorExample {
 	public static void main(String[] args) throws Exception {
 		File out = new File(args.length > 0 ? args[0] : "editor-example");
 		out.mkdirs();
-		Display display = new Display();
+		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
 		shell.setText("SLAng/TA editor example");
 		shell.setLayout(new FillLayout());
