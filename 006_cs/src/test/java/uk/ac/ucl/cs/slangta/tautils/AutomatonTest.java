@@ -66,10 +66,9 @@ class AutomatonTest {
 		Method make = type.getMethod("makeTrans", long.class, String.class, PrintWriter.class);
 		StringWriter out = new StringWriter();
 		PrintWriter log = new PrintWriter(out);
-		Object prompt = type.getConstructor().newInstance();
-		make.invoke(prompt, 0L, "req", log);
-		make.invoke(prompt, 50L, "resp", log);
 		Object late = type.getConstructor().newInstance();
+		make.invoke(late, 0L, "req", log);
+		make.invoke(late, 50L, "resp", log); // in time
 		make.invoke(late, 1000L, "req", log);
 		log.flush();
 		assertFalse(out.toString().contains("VIOLATION"), out.toString());

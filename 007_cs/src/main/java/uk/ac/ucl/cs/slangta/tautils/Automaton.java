@@ -244,6 +244,7 @@ import java.util.Vector;
 		  "      }\n"+
 		  "    }\n\n"+
 		  "    if ( count >= numStates - 1 ) {\n"+
+		  "      cur_st = null;\n"+
 		  "      int myplace = 0;\n"+
 		  "      myplace = cur_index;\n"+
 		  "      for (int i=0; i < numStates-1; i++ ) {\n"+
@@ -261,8 +262,8 @@ import java.util.Vector;
 		  "    }\n"+
 		  "  }\n\n");
 
-	    // cur_st persists across calls. During a replay, each window event continues from wherever
-	    // the previous call left the state.
+	    // makeTrans clears cur_st before each replay, so the window's events are matched from the
+	    // initial state.
 	    writer.print("  public int intMakeTrans(long time, String action, PrintWriter logfile) {\n");
 	    writer.print("    boolean done = false; \n");
 	    // A clock's value is the time elapsed since its last reset. Guards use these local
