@@ -1,5 +1,6 @@
 package uk.ac.ucl.cs.slangta.examples;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -13,7 +14,7 @@ import org.apache.axis.configuration.FileProvider;
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.junit.jupiter.api.Test;
 
-/** PLGen served by Axis as PLGenerator (deploy-PLGen.wsdd) and called by PLGenClient. */
+/** PLGen served by Axis as PLGenerator (deploy.wsdd) and called by PLGenClient. */
 class PLGenTest {
 
 	@Test
@@ -28,16 +29,30 @@ class PLGenTest {
 		try {
 			new AdminClient().process(new String[] {
 					"-lhttp://localhost:8080/axis/services/AdminService",
-					getClass().getResource("deploy-PLGen.wsdd").getPath() });
+					getClass().getResource("deploy.wsdd").getPath() });
 			System.setOut(new PrintStream(printed, true));
-			PLGenClient.main(new String[] { "2", "10", "-2" });
+			PLGenClient.main(new String[] { "2", "10" });
+			PLGenClient.main(new String[] { "2", "10", "-2.0" });
 		} finally {
 			System.setOut(out);
 			server.stop();
 		}
+		assertTrue(printed.toString().startsWith("Usage: PLGenClient xmin xmax exp"), printed.toString());
 		Matcher m = Pattern.compile("Got result : (\\d+)").matcher(printed.toString());
 		assertTrue(m.find(), printed.toString());
 		int result = Integer.parseInt(m.group(1));
 		assertTrue(result >= 2 && result <= 10, "out of range: " + result);
+	}
+
+	@Test
+	void samplesStayWithinMinAndMax() {
+		PLGen gen = new PLGen();
+		for (double exp : new double[] { -3.0, -2.0, -1.0, -0.5 }) {
+			for (int i = 0; i < 200; i++) {
+				int x = gen.get("test", 3, 7, exp);
+				assertTrue(x >= 3 && x <= 7, exp + ": " + x);
+			}
+		}
+		assertEquals(5, gen.get("test", 5, 5, -2.0));
 	}
 }
