@@ -2,8 +2,8 @@ package uk.ac.ucl.cs.slangta.tautils;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.StringWriter;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
@@ -29,12 +29,8 @@ public final class Compiled {
 			args.add(f.getPath());
 		}
 		JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-		StringWriter errors = new StringWriter();
-		int rc = javac.run(null, null, new java.io.PrintStream(new java.io.OutputStream() {
-			public void write(int b) {
-				errors.write(b);
-			}
-		}), args.toArray(new String[0]));
+		ByteArrayOutputStream errors = new ByteArrayOutputStream();
+		int rc = javac.run(null, null, errors, args.toArray(new String[0]));
 		assertTrue(rc == 0, "generated code does not compile:\n" + errors);
 		return new URLClassLoader(new URL[] { classes.toURI().toURL() }, Compiled.class.getClassLoader());
 	}
