@@ -3,14 +3,7 @@ package javax.jmi.reflect;
 
 /** A reflective call named a feature, class or package that does not exist. */
 public class InvalidNameException extends JmiException {
-	private final String invalidName;
-
 	public InvalidNameException(String invalidName, String msg) {
 		super(msg);
-		this.invalidName = invalidName;
-	}
-
-	public String getInvalidName() {
-		return invalidName;
 	}
 }

@@ -3,14 +3,7 @@ package javax.jmi.reflect;
 
 /** A value of the wrong type was handed to a reflective call. */
 public class TypeMismatchException extends JmiException {
-	private final Class expectedType;
-
 	public TypeMismatchException(Class expectedType, Object objectInError, RefObject elementInError, String msg) {
 		super(objectInError, elementInError, msg);
-		this.expectedType = expectedType;
-	}
-
-	public Class getExpectedType() {
-		return expectedType;
 	}
 }

@@ -12,15 +12,11 @@ public class ExtObjectEvent {
 	private final ExtObject source;
 	private final Property property;
 	private final int kind;
-	private final Object newValue;
-	private final Object oldValue;
 
 	public ExtObjectEvent(ExtObject source, Property property, int kind, Object newValue, Object oldValue) {
 		this.source = source;
 		this.property = property;
 		this.kind = kind;
-		this.newValue = newValue;
-		this.oldValue = oldValue;
 	}
 
 	public ExtObject getSource() {
@@ -33,15 +29,5 @@ public class ExtObjectEvent {
 
 	public int getKind() {
 		return kind;
-	}
-
-	/** The value set or added; null for VALUE_REMOVED. */
-	public Object getNewValue() {
-		return newValue;
-	}
-
-	/** The value replaced or removed; null for VALUE_ADDED. */
-	public Object getOldValue() {
-		return oldValue;
 	}
 }
