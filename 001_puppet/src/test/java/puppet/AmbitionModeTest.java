@@ -45,7 +45,7 @@ class AmbitionModeTest {
 		assertTrue(price.contains("new " + SIM + "types.ST_PosIntInstance(quantity)"), price);
 		assertTrue(price.contains("aMbItIoNsim.processInstantiatedMessage(aMbItIoNim)"));
 		assertTrue(price.contains("Thread.sleep((long) new Density().gaussian((double) 50)  - puppet.ambition.Naturals"
-				+ ".asNatural(aMbItIoNinvocationTime - System.currentTimeMillis()))"));
+				+ ".asNatural(System.currentTimeMillis() - aMbItIoNinvocationTime))"), price);
 
 		String buy = PuppetTest.body(impl, "buy");
 		assertTrue(buy.contains("new " + SIM + "ssm.Operation(\"buy\", "));
@@ -56,6 +56,7 @@ class AmbitionModeTest {
 				+ "types.ComplexTypeInstance( aMbItIoNparameterValues );"), buy);
 
 		assertTrue(impl.contains("public StoreBindingImpl() throws Exception"));
+		assertTrue(impl.contains("java.util.logging.Logger.getLogger(\"Put here the name of the Logger\")"), impl);
 		assertTrue(impl.contains("aMbItIoNsim = new " + SIM + "SSMSimulator(aMbItIoNssm, aMbItIoNsolverSocket, aMbItIoNlogger);"));
 	}
 

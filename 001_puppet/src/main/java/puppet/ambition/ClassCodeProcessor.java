@@ -159,6 +159,7 @@ public class ClassCodeProcessor {
 		templateParser.setAttribute("solverHost", Messages.SOLVER_HOST_MESSAGE);
 		templateParser.setAttribute("solverPort", Messages.SOLVER_PORT_MESSAGE);
 		templateParser.setAttribute("SSMSchemaInstance", Messages.SSM_SCHEMA_INSTANCE_URL_MESSAGE);
+		templateParser.setAttribute("LoggerName", Messages.LOGGER_HOST_MESSAGE);
 		localCode=templateParser.toString();
 		
 		return localCode;

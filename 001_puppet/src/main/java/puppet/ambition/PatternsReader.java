@@ -45,13 +45,13 @@ public class PatternsReader {
 
 	/**
 	 * The leading " - " makes this a subtraction appended after another expression. The inner
-	 * difference is stored time minus now: 1000 - 1250 = -250 after 250 ms. That value is passed
-	 * to Naturals.asNatural as it stands.
+	 * difference is now minus the stored time, the time already spent: 1250 - 1000 = 250 after
+	 * 250 ms. That value is passed to Naturals.asNatural as it stands.
 	 */
 	public String getElapsedTimeStatement() {
 		return new StringBuilder(
-				" - puppet.ambition.Naturals.asNatural(\\$ambitionPrefix\\$")
-				.append(invocationTimeVarName).append(" - System.currentTimeMillis())").toString();
+				" - puppet.ambition.Naturals.asNatural(System.currentTimeMillis() - \\$ambitionPrefix\\$")
+				.append(invocationTimeVarName).append(")").toString();
 	}
 
 	public String getCurrentTimeStampStatements() {
