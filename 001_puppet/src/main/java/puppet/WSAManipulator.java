@@ -332,7 +332,8 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 	
 	/**
 	 * Joins string, numeric and boolean terms, in that order, with "&&". A nested OR and then a
-	 * NOT are appended after the trailing separator is removed. An empty AND gives "()".
+	 * NOT are appended after the trailing separator is removed, with "&&" only between parts.
+	 * An empty AND gives "()".
 	 */
 	public String ParseANDCondition(AND ANDDoc){
 		String ritorno = "";
@@ -398,7 +399,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		try{
 			OR ORDoc = ANDDoc.getOR();
 			if(ORDoc!= null){
-				ritorno += "&&" + this.ParseORCondition(ORDoc);
+				ritorno += (ritorno.length() == 0 ? "" : "&&") + this.ParseORCondition(ORDoc);
 			}
 		}catch(Exception e){
 			
@@ -408,7 +409,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		try{
 			NOT NOTDoc = ANDDoc.getNOT();
 			if(NOTDoc!= null){
-				ritorno += "&&" + this.ParseNOTCondition(NOTDoc);
+				ritorno += (ritorno.length() == 0 ? "" : "&&") + this.ParseNOTCondition(NOTDoc);
 			}
 		}catch(Exception e){
 			
@@ -422,7 +423,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 
 	
 	/**
-	 * Simple terms are joined with "||", but a nested AND or NOT is appended with "&&".
+	 * Simple terms, then a nested AND and a NOT, are joined with "||", put only between parts.
 	 */
 	public String ParseORCondition(OR ORDoc){
 		String ritorno = "";
@@ -480,7 +481,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		try{
 			AND ANDDoc = ORDoc.getAND();
 			if(ANDDoc!= null){
-				ritorno += "&&" + this.ParseANDCondition(ANDDoc);
+				ritorno += (ritorno.length() == 0 ? "" : "||") + this.ParseANDCondition(ANDDoc);
 			}
 		}catch(Exception e){
 			
@@ -490,7 +491,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		try{
 			NOT NOTDoc = ORDoc.getNOT();
 			if(NOTDoc!= null){
-				ritorno += "&&" + this.ParseNOTCondition(NOTDoc);
+				ritorno += (ritorno.length() == 0 ? "" : "||") + this.ParseNOTCondition(NOTDoc);
 			}
 		}catch(Exception e){
 			

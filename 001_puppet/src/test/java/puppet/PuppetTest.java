@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -17,10 +20,18 @@ import java.util.stream.Stream;
 
 import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
+import javax.xml.namespace.QName;
 
+import org.apache.axis.client.AdminClient;
+import org.apache.axis.client.Call;
+import org.apache.axis.client.Service;
+import org.apache.axis.configuration.FileProvider;
+import org.apache.axis.transport.http.SimpleAxisServer;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import constant.Constant;
 
 /**
  * Puppet.main on the Shop example (example/): ShopLatency (latency on add), ShopWorkLoad (workload
@@ -110,6 +121,34 @@ class PuppetTest {
 		assertEquals(0, javac.run(null, null, null, args.toArray(new String[0])));
 	}
 
+	/** Axis reads the Impl's class file for parameter names, so it must hold nothing Axis 1.4 cannot read. */
+	@Test
+	void testbedWithWorkloadTermIsServedByAxis() throws Exception {
+		Path classes = Files.createDirectories(tmp.resolve("served"));
+		assertCompiles(example, classes);
+		Thread thread = Thread.currentThread();
+		ClassLoader loader = thread.getContextClassLoader();
+		thread.setContextClassLoader(new URLClassLoader(new URL[] { classes.toUri().toURL() }, loader));
+		SimpleAxisServer server = new SimpleAxisServer();
+		server.setMyConfig(new FileProvider(SimpleAxisServer.class
+				.getResourceAsStream("/org/apache/axis/server/server-config.wsdd")));
+		server.setServerSocket(new ServerSocket(8070));
+		server.start(true);
+		try {
+			new AdminClient().process(new String[] { "-l" + Constant.SERVICE_UNDER_TEST_ENDPOINT + "AdminService",
+					example.resolve(SHOP + "deploy.wsdd").toString() });
+			Call call = (Call) new Service().createCall();
+			call.setTargetEndpointAddress(Constant.SERVICE_UNDER_TEST_ENDPOINT + "Shop");
+			call.setOperationName(new QName("http://shop.example.org", "order"));
+			assertEquals(null, call.invoke(new Object[] { "pen", 1 }));
+			call.setOperationName(new QName("http://shop.example.org", "add"));
+			assertEquals(-3, call.invoke(new Object[] { 1, 2 }));
+		} finally {
+			server.stop();
+			thread.setContextClassLoader(loader);
+		}
+	}
+
 	@Test
 	void termNotListedAsTrueLeavesTheImplAsWsdl2JavaWroteIt() throws IOException {
 		Path none = tmp.resolve("none.xml");
@@ -128,7 +167,7 @@ class PuppetTest {
 		Path target = runPuppet(tmp, "load", "example/wsdl/", "src/test/resources/load/",
 				"src/test/resources/load/gtTrueItemList.xml", "off");
 		String source = Files.readString(target.resolve(SHOP + "ShopBindingImpl.java"));
-		assertTrue(Pattern.compile("static \\{\\s*new Thread\\(\\(\\) -> \\{ for \\(int puppetCall = 0; puppetCall < 7;")
+		assertTrue(Pattern.compile("static \\{\\s*new Thread\\(\\) \\{ public void run\\(\\) \\{ for \\(int puppetCall = 0; puppetCall < 7;")
 				.matcher(source).find(), source);
 		assertTrue(source.contains("setOperationName(\"order\")"));
 		assertFalse(body(source, "order").contains("Thread"));

@@ -52,6 +52,10 @@ class WSAManipulatorTest {
 		assertEquals("(((a * 2)>=10)&&(item.equals(\"pen\")||(gold == true)))",
 				map("<qc:AND>" + NUM + "<qc:OR>" + BOOL + STR + "</qc:OR></qc:AND>"));
 		assertEquals("(((a * 2)>=10)&&(!(gold == true)))", map("<qc:AND>" + NUM + "<qc:NOT>" + BOOL + "</qc:NOT></qc:AND>"));
+		assertEquals("(((a * 2)>=10)||(gold == true)||(!item.equals(\"pen\")))",
+				map("<qc:OR>" + NUM + BOOL + "<qc:NOT>" + STR + "</qc:NOT></qc:OR>"));
+		assertEquals("((((a * 2)>=10)||(gold == true))&&(!item.equals(\"pen\")))",
+				map("<qc:AND><qc:NOT>" + STR + "</qc:NOT><qc:OR>" + NUM + BOOL + "</qc:OR></qc:AND>"));
 	}
 
 	@Test
