@@ -58,14 +58,17 @@ import uk.ac.ucl.cs.slangta.jmi.slang.es.FixedLatencyFailureModeDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.InputThroughputScheduledSlidingPenaltyClause;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause;
 import uk.ac.ucl.cs.slangta.jmi.types.Duration;
+import uk.ac.ucl.cs.slangta.jmi.types.TimeUnit;
+import uk.ac.ucl.cs.slangta.jmi.types.TimeUnitEnum;
 
 /**
  * Example: does by hand what the Eclipse workbench does for the SLAng/TA editor. It saves a small
- * SLAng model as a model file, opens the editor that plugin.xml registers for such files on an SWT
- * Shell, and for each of the four nodes the editor's actions work on it selects the node, checks the
- * context menu (exactly the matching action is enabled), then opens that action's wizard as the
- * action's run() does (run() itself asks the running workbench for its shell), types values into
- * it and finishes it. The generated files end up in the directory given as argument.
+ * SLAng model (three clauses with their durations: 2.5 S, 3 min, 1 hr) as a model file, opens the
+ * editor that plugin.xml registers for such files on an SWT Shell, and for each of the four nodes
+ * the editor's actions work on it selects the node, checks the context menu (exactly the matching
+ * action is enabled), then opens that action's wizard with the clause's values as the action's
+ * run() does (durations through inMs(); run() itself asks the running workbench for its shell),
+ * types values into it and finishes it. The generated files end up in the directory given as argument.
  */
 public class EditorExample {
 
@@ -80,11 +83,17 @@ public class EditorExample {
 		// The model file: an SLA's electronic-service clauses, built through SLAngFactory.
 		SLAngPackage built = (SLAngPackage) SLAngFactory.getModel(false);
 		EsPackage es = built.getSlang().getEs();
-		es.getFixedLatencyFailureModeDefinition().createFixedLatencyFailureModeDefinition();
-		es.getInputThroughputScheduledSlidingPenaltyClause().createInputThroughputScheduledSlidingPenaltyClause()
-				.setConcurrency(3);
-		es.getReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause()
-				.createReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause().setMaxFailures(2);
+		es.getFixedLatencyFailureModeDefinition().createFixedLatencyFailureModeDefinition()
+				.setMaxDuration(duration(built, 2.5, TimeUnitEnum.S));
+		InputThroughputScheduledSlidingPenaltyClause builtThroughput = es.getInputThroughputScheduledSlidingPenaltyClause()
+				.createInputThroughputScheduledSlidingPenaltyClause();
+		builtThroughput.setConcurrency(3);
+		builtThroughput.setWindow(duration(built, 3, TimeUnitEnum.min));
+		ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause builtReliability = es
+				.getReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause()
+				.createReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause();
+		builtReliability.setMaxFailures(2);
+		builtReliability.setReliabilityWindow(duration(built, 1, TimeUnitEnum.hr));
 		File modelFile = new File(out, "example.slang");
 		try (OutputStream stream = new FileOutputStream(modelFile)) {
 			new SLAngXMIWriter().write(stream, built, null);
@@ -152,6 +161,14 @@ public class EditorExample {
 		throw new IllegalStateException("no plug-in registers an editor for *." + extension);
 	}
 
+	private static Duration duration(SLAngPackage model, double value, TimeUnit unit) {
+		Duration duration = model.getTypes().getDuration().createDuration();
+		duration.setValue(value);
+		duration.setUnit(unit);
+		return duration;
+	}
+
+	/** The duration in ms as the action's run() reads it (Duration.inMs(), computed from the metamodel's OCL body). */
 	private static double ms(Duration duration) {
 		return duration == null ? 0 : duration.inMs();
 	}
@@ -213,9 +230,12 @@ public class EditorExample {
 			}
 		}
 		fields.get(0).setText(directory.getPath());
+		List<String> shown = new ArrayList<>();
 		for (int i = 0; i < values.length; i++) {
+			shown.add(fields.get(3 + i).getText());
 			fields.get(3 + i).setText(values[i]);
 		}
+		System.out.println(wizard.getClass().getSimpleName() + ": opened with " + shown + ", typed " + Arrays.asList(values));
 		if (!finish(dialog)) {
 			throw new IllegalStateException(wizard.getPages()[0].getMessage());
 		}

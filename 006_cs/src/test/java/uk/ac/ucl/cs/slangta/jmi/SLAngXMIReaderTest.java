@@ -8,8 +8,10 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import javax.jmi.reflect.RefClass;
 import javax.jmi.reflect.RefObject;
@@ -138,6 +140,23 @@ class SLAngXMIReaderTest {
 		// the objects are bound to the metamodel
 		assertEquals("SLA", ((MOFClass) sla.refMetaObject()).getName());
 		assertSame(SLAngFactory.getMetaModel(), opened.refMetaObject());
+	}
+
+	@Test
+	void openedDurationsGiveTheirMillisecondsFromTheMetamodelsOclBody() throws Exception {
+		SLAngPackage model = (SLAngPackage) SLAngFactory.getModel(true);
+		for (Object[] duration : new Object[][] { { 2.5, TimeUnitEnum.S }, { 3.0, TimeUnitEnum.min }, { 7000000.0, TimeUnitEnum.nS } }) {
+			Duration created = model.getTypes().getDuration().createDuration();
+			created.setValue((Double) duration[0]);
+			created.setUnit((TimeUnitEnum) duration[1]);
+		}
+		Map<String, Double> ms = new HashMap<>();
+		for (Object opened : saveAndOpen(model).getTypes().getDuration().refAllOfClass())
+			ms.put(((Duration) opened).getUnit().toString(), ((Duration) opened).inMs());
+		assertEquals(Map.of("S", 2500.0, "min", 180000.0, "nS", 7.0), ms);
+		// eq has no OCL body in the metamodel
+		Duration any = model.getTypes().getDuration().createDuration();
+		assertThrows(UnsupportedOperationException.class, () -> any.eq(any));
 	}
 
 	@Test

@@ -18,6 +18,11 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import uk.ac.ucl.cs.slangta.examples.EditorExample;
+import uk.ac.ucl.cs.slangta.jmi.SLAngFactory;
+import uk.ac.ucl.cs.slangta.jmi.SLAngPackage;
+import uk.ac.ucl.cs.slangta.jmi.slang.es.FixedLatencyFailureModeDefinition;
+import uk.ac.ucl.cs.slangta.jmi.types.Duration;
+import uk.ac.ucl.cs.slangta.jmi.types.TimeUnitEnum;
 import uk.ac.ucl.cs.slangta.tautils.Compiled;
 
 /**
@@ -56,8 +61,16 @@ class WizardsTest {
 
 	@Test
 	void latencyWizardWritesAMonitorForTheTypedBound() throws Exception {
+		// opened as the action's run() does, with the clause's maximum duration in ms (Duration.inMs())
+		SLAngPackage model = (SLAngPackage) SLAngFactory.getModel(true);
+		FixedLatencyFailureModeDefinition clause = model.getSlang().getEs().getFixedLatencyFailureModeDefinition()
+				.createFixedLatencyFailureModeDefinition();
+		Duration maxDuration = model.getTypes().getDuration().createDuration();
+		maxDuration.setValue(1.5);
+		maxDuration.setUnit(TimeUnitEnum.S);
+		clause.setMaxDuration(maxDuration);
 		GenerateTALatencyWizard wizard = new GenerateTALatencyWizard();
-		wizard.init(1500.0);
+		wizard.init(clause.getMaxDuration().inMs());
 		WizardDialog dialog = EditorExample.open(shell, wizard);
 		GenerateTALatencyWizardPage page = (GenerateTALatencyWizardPage) wizard.getPages()[0];
 		assertEquals("1500.0", page.durText.getText());

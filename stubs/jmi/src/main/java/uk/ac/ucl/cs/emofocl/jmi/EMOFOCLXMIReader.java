@@ -36,6 +36,8 @@ import uk.ac.ucl.cs.emofocl.jmi.emof.NamedElement;
 import uk.ac.ucl.cs.emofocl.jmi.emof.Operation;
 import uk.ac.ucl.cs.emofocl.jmi.emof.Type;
 import uk.ac.ucl.cs.emofocl.jmi.emof.TypedElement;
+import uk.ac.ucl.cs.emofocl.jmi.impl.EMOFObjects.OperationImpl;
+import uk.ac.ucl.cs.emofocl.jmi.ocl2.expressions.OclExpressions;
 
 /**
  * Reads a metamodel written as EMOF XMI into an EMOFOCLPackage. The document element is xmi:XMI
@@ -44,6 +46,8 @@ import uk.ac.ucl.cs.emofocl.jmi.emof.TypedElement;
  * ownedOperation, ownedParameter, ownedLiteral), typed by xmi:type where the feature allows more
  * than one kind; its values are attributes: name, lower, upper ("*" for no bound), isOrdered,
  * isUnique, and the references type and superClass, which hold xmi:ids (superClass a list of them).
+ * An operation's OCL body is the text of its body element, parsed into the OclExpression that the
+ * operation's getResult() returns (the forms OclExpressions parses).
  */
 public class EMOFOCLXMIReader implements XmiReader {
 
@@ -137,6 +141,8 @@ public class EMOFOCLXMIReader implements XmiReader {
 					((MOFClass) object).getOwnedOperation().add(read(model, part, "emof:Operation", ids, references, objects));
 				else if (feature.equals("ownedParameter"))
 					((Operation) object).getOwnedParameter().add(read(model, part, "emof:Parameter", ids, references, objects));
+				else if (feature.equals("body"))
+					((OperationImpl) object).setResult(OclExpressions.parse(part.getTextContent()));
 				else if (feature.equals("ownedLiteral"))
 					((Enumeration) object).getOwnedLiteral().add(read(model, part, "emof:EnumerationLiteral", ids, references, objects));
 				else
@@ -148,6 +154,9 @@ public class EMOFOCLXMIReader implements XmiReader {
 		}
 		catch (NumberFormatException nFE) {
 			throw new MalformedXMIException("Not a number in " + type + ": " + nFE.getMessage());
+		}
+		catch (IllegalArgumentException iAE) {
+			throw new MalformedXMIException("Bad OCL body of " + type + " '" + element.getAttribute("name") + "': " + iAE.getMessage());
 		}
 		return object;
 	}

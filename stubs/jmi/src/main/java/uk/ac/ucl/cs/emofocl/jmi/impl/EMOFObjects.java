@@ -268,6 +268,7 @@ public final class EMOFObjects {
 
 	public static class OperationImpl extends TypedElementImpl implements Operation {
 		private final List ownedParameter = new OwnedList(this);
+		private OclExpression result;
 
 		public OperationImpl(RefPackageImpl immediatePackage, RefClassImpl proxy) {
 			super(immediatePackage, proxy);
@@ -281,9 +282,13 @@ public final class EMOFObjects {
 			return (MOFClass) owner(MOFClass.class);
 		}
 
-		/** Operations made here have no OCL body. */
+		/** The OCL body (EMOFOCLXMIReader sets it from the operation's body element); null when it has none. */
 		public OclExpression getResult() {
-			return null;
+			return result;
+		}
+
+		public void setResult(OclExpression result) {
+			this.result = result;
 		}
 	}
 
