@@ -35,8 +35,7 @@ public class EMOFOCLInterpreter {
 			if (left == null || right == null)
 				return null;
 			if (call.operation.equals("="))
-				return Boolean.valueOf(left instanceof Number && right instanceof Number
-						? ((Number) left).doubleValue() == ((Number) right).doubleValue() : left.equals(right));
+				return Boolean.valueOf(left.equals(right));
 			double l = ((Number) left).doubleValue();
 			double r = ((Number) right).doubleValue();
 			return Double.valueOf(call.operation.equals("*") ? l * r : l / r);
