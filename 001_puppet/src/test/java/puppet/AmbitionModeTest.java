@@ -14,8 +14,9 @@ import puppet.ambition.Fuppet;
 
 /**
  * Puppet.main with ambitionMode=on on the Store service (src/test/resources/store): price takes an
- * int, buy an Order bean. TypeConverter reflects on the generated classes, so they are compiled onto
- * the test classpath first, as a user puts them on Puppet's classpath.
+ * int, buy an Order bean and carries a workload term (calls of price). TypeConverter reflects on the
+ * generated classes, so they are compiled onto the test classpath first, as a user puts them on
+ * Puppet's classpath.
  */
 class AmbitionModeTest {
 
@@ -48,7 +49,9 @@ class AmbitionModeTest {
 				+ ".asNatural(System.currentTimeMillis() - aMbItIoNinvocationTime))"), price);
 
 		String buy = PuppetTest.body(impl, "buy");
-		assertTrue(buy.contains("new " + SIM + "ssm.Operation(\"buy\", "));
+		assertTrue(buy.contains("new " + SIM + "ssm.Operation(\"buy\", "), buy);
+		assertTrue(buy.startsWith("long aMbItIoNinvocationTime = 0;"), buy);
+		assertTrue(buy.contains("setOperationName(\"price\")"), buy);
 		assertTrue(buy.contains("Object [] aMbItIoNparameterValues = new Object [2];"), buy);
 		assertTrue(buy.contains("= new " + SIM + "types.ST_StringInstance(order.getItem());"), buy);
 		assertTrue(buy.contains("= new " + SIM + "types.ST_PosIntInstance(order.getAmount());"), buy);

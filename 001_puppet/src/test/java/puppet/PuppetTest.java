@@ -167,10 +167,11 @@ class PuppetTest {
 		Path target = runPuppet(tmp, "load", "example/wsdl/", "src/test/resources/load/",
 				"src/test/resources/load/gtTrueItemList.xml", "off");
 		String source = Files.readString(target.resolve(SHOP + "ShopBindingImpl.java"));
-		assertTrue(Pattern.compile("static \\{\\s*new Thread\\(\\) \\{ public void run\\(\\) \\{ for \\(int puppetCall = 0; puppetCall < 7;")
+		assertTrue(Pattern.compile("static \\{\\s*new java.util.concurrent.ForkJoinPool\\(1\\).execute\\(new java.util.concurrent.RecursiveAction\\(\\) "
+				+ "\\{ protected void compute\\(\\) \\{ for \\(int puppetCall = 0; puppetCall < 7;")
 				.matcher(source).find(), source);
 		assertTrue(source.contains("setOperationName(\"order\")"));
-		assertFalse(body(source, "order").contains("Thread"));
+		assertFalse(body(source, "order").contains("puppetCall"));
 		assertCompiles(target);
 	}
 
