@@ -35,8 +35,12 @@ public class BuilderLogicGTT {
 	         System.out.println("Support:AgreementOfferDocument "+e);
 	   	 }
 	    
-	   	// A parse or read error above is only printed. trueGTList then stays null, and this line
-	   	// throws NullPointerException out of the constructor.
+	   	// A parse or read error above is only printed. The list is then left empty.
+	   	if (trueGTList == null || trueGTList.getTrueGTList() == null)
+	   	{
+	   		Elenco = new String[0];
+	   		return;
+	   	}
 	   	TrueGTListDocument.TrueGTList gtList = trueGTList.getTrueGTList();
          Elenco = gtList.getGTItemNameArray();
      }	
