@@ -23,7 +23,7 @@ public class Latency {
       		 String intensity = "";
       		 String Latency_string = "";
       		 
-      		 // Any exception is swallowed, and whatever was built so far (normally "") is
+      		 // Any exception is reported, and whatever was built so far (normally "") is
       		 // returned.
       		 try
              {
@@ -49,7 +49,10 @@ public class Latency {
                     	 StringReady += Latency_string_templ.toString();
                       }
                   }
-      	     } catch (Exception e){}
+      	     } catch (Exception e){
+      	    	 System.err.println("Latency code not generated: " + e);
+      	    	 e.printStackTrace();
+      	     }
    	 }
     	  
    	   return StringReady;
