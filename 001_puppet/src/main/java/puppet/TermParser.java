@@ -34,7 +34,8 @@ public class TermParser {
 
 	/**
 	 * Each child kind sits in its own try so that a failure in one list does not skip the others;
-	 * errors are dropped silently.
+	 * a failing guarantee term is printed and the next one is parsed, other errors are dropped
+	 * silently.
 	 */
 	private void Recursive(String[] Elenco, TermCompositorType TCT){
 		System.out.println("Recursive");
@@ -43,7 +44,9 @@ public class TermParser {
 			Iterator GTT_iterator = TCT.getGuaranteeTermList().iterator();
 			while(GTT_iterator.hasNext()){
 				GuaranteeTermType GTT_Temp = (GuaranteeTermType)GTT_iterator.next();
-				RecursiveGTT(Elenco, GTT_Temp);
+				try{
+					RecursiveGTT(Elenco, GTT_Temp);
+				}catch(Exception ex){System.out.println("TermParser "+ GTT_Temp.getName() + " " + ex);}
 			}
 		}catch(Exception e){}
 		//check se c'è ExacltyOne
@@ -125,7 +128,9 @@ public class TermParser {
 			Iterator GTT_iterator = termTree.getAll().getGuaranteeTermList().iterator();
 			while(GTT_iterator.hasNext()){
 				GuaranteeTermType GTT_Temp = (GuaranteeTermType)GTT_iterator.next();
-				RecursiveGTT(Elenco, GTT_Temp);
+				try{
+					RecursiveGTT(Elenco, GTT_Temp);
+				}catch(Exception ex){System.out.println("TermParser "+ GTT_Temp.getName() + " " + ex);}
 			}
 		}catch(Exception e){}
 
