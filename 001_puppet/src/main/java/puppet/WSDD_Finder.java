@@ -29,6 +29,9 @@ public class WSDD_Finder {
 		
 		File f = new File(path);
 		String [] elenco_file = f.list();
+		if (elenco_file == null) {
+			return this.namespacesMap;
+		}
 		
 		for (int i = 0; i < elenco_file.length; i++) {
 		
