@@ -37,6 +37,7 @@ public class WSDD_Parser {
 	    	} 
 	    	catch(Exception ioe){
 				System.out.println("WSDD_Parser: Parse_WSDD " + ioe);
+				return ElencoServizi;
 	    	}
 	    	
 	    	/* Avendo un documento, divisi in elementi, li rivogliamo insieme come un Element DOM */
@@ -48,6 +49,7 @@ public class WSDD_Parser {
 	    	}
 	    	catch(Exception e){
 				System.out.println("WSDD_Parser: Parse_WSDD " + e);
+				return ElencoServizi;
 	    	}
     	
 	    	/* Dal WSDDDocument si ricavano i servizi dichiarati nel deployment */
