@@ -49,7 +49,9 @@ public class WSDL2JavaCreator extends WSDL2Java {
 		 
 		 try {
 			 	wsdlParser.run(wsdl);
-		 }catch (Exception e) {}
+		 }catch (Exception e) {
+			 	throw new RuntimeException("Could not generate classes from " + wsdl, e);
+		 }
 	 }
 	
 	

@@ -42,6 +42,7 @@ public class WSDLCreator {
 		}
 
 		WSDL2JavaCreator wsdlCreator = new WSDL2JavaCreator(Destination);
+		boolean created = true;
 		
 		for(int i=0; i< elenco_file.length;i++) {
 			try {
@@ -49,11 +50,17 @@ public class WSDLCreator {
 				st.nextToken();
 				temp = st.nextToken();
 			    if (temp.equals("wsdl")) {
-			    	wsdlCreator.createAStub(path + elenco_file[i]);
+			    	try {
+			    		wsdlCreator.createAStub(path + elenco_file[i]);
+			    	}
+			    	catch (RuntimeException e) {
+			    		System.out.println("PUPPET ERROR: " + e.getMessage() + ": " + e.getCause());
+			    		created = false;
+			    	}
 			    }	
 			}
 			catch (Exception e) {} 
 		}
-		return true;
+		return created;
 	}
 }
