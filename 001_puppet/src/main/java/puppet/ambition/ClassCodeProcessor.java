@@ -56,7 +56,7 @@ public class ClassCodeProcessor {
 			wsdlDocument = wsdlService.readWSDL(WSDLPath);
 		} catch (WSDLException e) {
 		
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot read WSDL " + WSDLPath, e);
 		}
 		
 		
