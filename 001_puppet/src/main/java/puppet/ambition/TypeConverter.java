@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import javax.xml.namespace.QName;
 
@@ -23,6 +24,7 @@ public class TypeConverter {
 	private HashMap<String, String> ambition2JavaTypeMapping;
 	private HashMap<String, String> objectNameTypeMapping;
 	private HashMap<String, String> xsdWrapperTypeMapping;
+	private HashSet<String> typesInProgress = new HashSet<String>();
 
 	public TypeConverter() {
 		this.ambitionTypeMapping = new HashMap<String, String>();
@@ -39,10 +41,13 @@ public class TypeConverter {
 	private void configureAmbitionTypeMapping() {
 		this.ambitionTypeMapping.put("int", "ST_PosInt");
 		this.ambitionTypeMapping.put("Integer", "ST_PosInt");
+		this.ambitionTypeMapping.put("java.lang.Integer", "ST_PosInt");
 		this.ambitionTypeMapping.put("boolean", "ST_Boolean");
 		this.ambitionTypeMapping.put("Boolean", "ST_Boolean");
+		this.ambitionTypeMapping.put("java.lang.Boolean", "ST_Boolean");
 		this.ambitionTypeMapping.put("double", "ST_PseudoPosDouble");
 		this.ambitionTypeMapping.put("Double", "ST_PseudoPosDouble");
+		this.ambitionTypeMapping.put("java.lang.Double", "ST_PseudoPosDouble");
 		this.ambitionTypeMapping.put("String", "ST_String");
 		this.ambitionTypeMapping.put("java.lang.String", "ST_String");
 		// Maps to itself, so isAnAmbitionComplexType treats it as simple. getConvertedAmbitionType
@@ -94,6 +99,8 @@ public class TypeConverter {
 			}
 		}
 
+		if (!this.typesInProgress.add(inType))
+			return new ComplexType(new QName(inType), fields);
 		try {
 			Class genericClass = Class.forName(inType);
 			Method[] methodList = genericClass.getDeclaredMethods();
@@ -125,6 +132,10 @@ public class TypeConverter {
 		{
 			// Execution continues, so the returned ComplexType has null fields.
 			e.printStackTrace();
+		}
+		finally
+		{
+			this.typesInProgress.remove(inType);
 		}
 
 		ComplexType currentComplexType = new ComplexType(new QName(inType), 
