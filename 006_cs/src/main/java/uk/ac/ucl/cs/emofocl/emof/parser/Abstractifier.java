@@ -499,6 +499,17 @@ public class Abstractifier {
 
     }
 
+    private static NamedElement findOwnedByName(Collection elements, String name) {
+        Iterator eIt = elements.iterator();
+        while (eIt.hasNext()) {
+            NamedElement element = (NamedElement)eIt.next();
+            if (element.getName().equals(name)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
     /**
      * Helper function for the {@link #resolvePackagePaths} function.
      * Resolves the paths within a particular class.
@@ -560,14 +571,12 @@ public class Abstractifier {
         Collection attributes = abstractClass.getOwnedAttribute();
         if (attributesCS != null) {
             Iterator cIt = attributesCS.iterator();
-            // Concrete and abstract attributes are paired by position. This relies on the abstract
-            // collection holding the attributes in the order stage two added them from this same
-            // concrete list.
-            Iterator aIt = attributes.iterator();
+            // Concrete and abstract attributes are paired by name. Attribute names are unique
+            // within a class, including across several declarations of the same class.
             while (cIt.hasNext()) {
                 try {
                     PropertyCS attributeCS = (PropertyCS)cIt.next();
-                    Property attribute = (Property)aIt.next();
+                    Property attribute = (Property)findOwnedByName(attributes, attributeCS.getName().getName());
                     this.resolveAttributePaths(attributeCS, attribute);
                 } catch (ParseErrorsException tEE) {
                     if (errors == null) {
@@ -583,12 +592,11 @@ public class Abstractifier {
         Collection operations = abstractClass.getOwnedOperation();
         if (operationsCS != null) {
             Iterator cIt = operationsCS.iterator();
-            // Operations are paired by position in the same way as attributes.
-            Iterator aIt = operations.iterator();
+            // Operations are paired by name in the same way as attributes.
             while (cIt.hasNext()) {
                 try {
                     OperationCS operationCS = (OperationCS)cIt.next();
-                    Operation operation = (Operation)aIt.next();
+                    Operation operation = (Operation)findOwnedByName(operations, operationCS.getName().getName());
                     this.resolveOperationPaths(operationCS, operation);
                 } catch (ParseErrorsException tEE) {
                     if (errors == null) {
@@ -912,7 +920,7 @@ public class Abstractifier {
                 if (peer.getName().equals(operationCS.getName().getName())) {
                     throw new ParseErrorsException(uRLFactory.makeURL(operationCS.getSource().getURL()),
                         operationCS.getLine(), operationCS.getColumn(),
-                        "Redefinition of operation: " + operationCS.getName());
+                        "Redefinition of operation: " + operationCS.getName().getName());
                 }
             }
         }
@@ -930,7 +938,7 @@ public class Abstractifier {
 
         ParseErrorsException errors = null;
 
-        // Errors in the parameters are collected but not reported
+        // Errors in the parameters are collected and reported together
         Collection parameters = operationCS.getOwnedParameter();
         if (parameters != null) {
             Iterator pIt = parameters.iterator();
@@ -948,8 +956,11 @@ public class Abstractifier {
             }
         }
 
-        // The operation is returned even when some parameters failed. It then holds only the
-        // parameters that passed.
+        // The operation is returned only when every parameter passed.
+        if (errors != null) {
+            throw errors;
+        }
+
         return result;
 
     }
@@ -1048,7 +1059,7 @@ public class Abstractifier {
                 if (peer.getName().equals(parameterCS.getName().getName())) {
                     throw new ParseErrorsException(uRLFactory.makeURL(parameterCS.getSource().getURL()),
                             parameterCS.getLine(), parameterCS.getColumn(),
-                            "Redefinition of parameter: " + parameterCS.getName());
+                            "Redefinition of parameter: " + parameterCS.getName().getName());
                 }
             }
         }
