@@ -19,7 +19,7 @@ public class EMOFNameConverter {
 
         // Only a name that starts and ends with a double quote is unescaped. Anything else is
         // returned exactly as given.
-        if (safeName.startsWith("\"") && safeName.endsWith("\"")) {
+        if (safeName.length() > 1 && safeName.startsWith("\"") && safeName.endsWith("\"")) {
             name = unescape(safeName.substring(1, safeName.length() - 1));
         } else {
             name = safeName;
@@ -186,7 +186,7 @@ public class EMOFNameConverter {
             // Skipping two characters consumes the backslash and its escaped character. This stops
             // a doubled backslash from starting a second escape: a\\nb (five chars) becomes a\nb
             // with a literal backslash.
-            prevPos = currPos + 2;
+            prevPos = Math.min(currPos + 2, escapedKeyword.length());
             currPos = escapedKeyword.indexOf("\\", prevPos);
         }
 
