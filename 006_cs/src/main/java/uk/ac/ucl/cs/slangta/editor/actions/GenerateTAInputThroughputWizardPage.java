@@ -61,6 +61,7 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 	protected Button axis2Button;
 	private int concur;
 	private double durms;
+	private boolean handlerGenerated;
 	protected Composite container;
 
 	public GenerateTAInputThroughputWizardPage(int concurrency,double duration) {
@@ -238,7 +239,7 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 			return false;
 		}
 
-		// The checks compare text only. The window is refused when empty or exactly "0.0", and
+		// Both values must parse as numbers. The window is refused when empty or exactly "0.0", and
 		// concurrency when empty or exactly "0".
 		if (durText.getText().equals("") || durText.getText().equals("0.0")) {
 			setMessage("Please set the time window");
@@ -247,6 +248,13 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 
 		if (concurText.getText().equals("") || concurText.getText().equals("0")) {
 			setMessage("Please set concurrency");
+			return false;
+		}
+		try {
+			Double.parseDouble(durText.getText());
+			Integer.parseInt(concurText.getText());
+		} catch (NumberFormatException nfe) {
+			setMessage("Please set numeric values for the time window and concurrency");
 			return false;
 		}
 		return true;
@@ -336,9 +344,10 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 	 * @param filename is the name of the file that will contain the handler.
 	 */
 	public void generateHandler(String classname, String filename){
+		handlerGenerated = false;
 		try{
-			// Append mode extends an existing file instead of replacing it.
-			FileOutputStream fos1 = new FileOutputStream (filename,true); 
+			// An existing file is replaced, so each run writes a single class.
+			FileOutputStream fos1 = new FileOutputStream (filename,false); 
 			PrintWriter writer1 = new PrintWriter (fos1);
 			System.out.println("Starting generation of AXIS handler code");
 			writer1.print("package slamonitor;\n");
@@ -358,6 +367,7 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 			// The generated handler keeps one automaton per handler instance, created on first
 			// use. Its synchronized invoke serialises the transitions.
 			writer1.print("  public synchronized void invoke(MessageContext msgContext) throws AxisFault { \n");
+			writer1.print("    PrintWriter writer = null; \n    PrintWriter writer1 = null; \n");
 			writer1.print("    try { \n");
 			writer1.print("      if ( filename == null ) { \n");
 			writer1.print("        filename = (String)getOption(\"filename\"); \n");
@@ -368,9 +378,9 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 			writer1.print("                              null, null); \n");
 			writer1.print(" \n");
 			writer1.print("      FileOutputStream fos = new FileOutputStream(filename, true); \n");
-			writer1.print("      PrintWriter writer = new PrintWriter(fos); \n");
+			writer1.print("      writer = new PrintWriter(fos); \n");
 			writer1.print("      FileOutputStream fos1 = new FileOutputStream(\"SLAMonitorTimeStamp.log\", true); \n");
-			writer1.print("      PrintWriter writer1 = new PrintWriter(fos1); \n");
+			writer1.print("      writer1 = new PrintWriter(fos1); \n");
 			writer1.print(" \n");
 			writer1.print("      if ( raitc == null ) { \n");
 			writer1.print("        raitc = new " + classname + "(); \n");
@@ -393,12 +403,13 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 			writer1.print("         writer1.println(reqmsg + \"-- Exit: REQUEST at \" + System.currentTimeMillis());" );
 			writer1.print("      } \n");
 			writer1.print("");
-			writer1.print("      writer.close(); \n      writer1.close(); \n    } catch (Exception e) { \n      Date t = new Date(); \n      System.out.println(\"ERROR: \" + t + \" = \" + t.getTime()); \n      e.printStackTrace(); \n      throw AxisFault.makeFault(e); \n    } \n  } \n} \n");
+			writer1.print("      writer.close(); \n      writer1.close(); \n    } catch (Exception e) { \n      Date t = new Date(); \n      System.out.println(\"ERROR: \" + t + \" = \" + t.getTime()); \n      e.printStackTrace(); \n      if (writer != null) writer.close(); \n      if (writer1 != null) writer1.close(); \n      throw AxisFault.makeFault(e); \n    } \n  } \n} \n");
 			writer1.close();
+			handlerGenerated = !writer1.checkError();
 			System.out.println("Java code for the handler generated in " + filename);
 		}
 		catch( Exception err ) {
-			// Errors are only printed, so finish still reports success.
+			// Errors are printed, and finish then returns false.
 			System.err.println( err );
 		}
 	}
@@ -442,8 +453,7 @@ public class GenerateTAInputThroughputWizardPage extends WizardPage {
 		// Generate the java handler for InputThroughputcheck
 		generateHandler("RunningAutomatonInputThroughput", directoryText.getText()+"/server/slamonitor/SLAMonitorInputThroughput.java");
 
-		// Returned even if the handler file could not be written, because generateHandler catches
-		// its own errors.
-		return true;
+		// False if the handler file could not be written.
+		return handlerGenerated;
 	}	
 }
