@@ -127,7 +127,7 @@ public class GenerateTALatencyAction extends Action implements ISelectionChanged
                 RefObject refObj = (RefObject) obj;
 		System.out.println ( refObj.getClass().getName());
 		if (refObj.getClass().getName() 
-		    == "uk.ac.ucl.cs.slangta.jmi.impl.slang.es.FixedLatencyFailureModeDefinition_Impl" )
+		    .equals( "uk.ac.ucl.cs.slangta.jmi.impl.slang.es.FixedLatencyFailureModeDefinition_Impl" ) )
 		    setEnabled( true );
 		else 
 		    setEnabled( false );
