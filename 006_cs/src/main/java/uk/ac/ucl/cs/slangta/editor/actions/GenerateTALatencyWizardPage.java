@@ -44,6 +44,7 @@ public class GenerateTALatencyWizardPage extends WizardPage
     protected Button axis1Button;
     protected Button axis2Button;
     private double durms;
+    private boolean handlerGenerated;
     
     protected Composite container;
 
@@ -258,9 +259,11 @@ public class GenerateTALatencyWizardPage extends WizardPage
 
 	    }
 
-	// Only an empty field and the exact text "0.0" are rejected here.
+	// An empty field, the exact text "0.0", and text that is not a non-negative number are
+	// rejected here.
 	if ( this.durText.getText().equals( "" ) ||
-	     this.durText.getText().equals("0.0")) {
+	     this.durText.getText().equals("0.0") ||
+	     !isNonNegativeNumber( this.durText.getText() )) {
 
 	    setMessage( "Please set the time window" );
 
@@ -269,6 +272,15 @@ public class GenerateTALatencyWizardPage extends WizardPage
 	
 	return ( true );
 
+    }
+
+    private boolean isNonNegativeNumber( final String s )
+    {
+	try {
+	    return Double.parseDouble( s ) >= 0;
+	} catch ( NumberFormatException e ) {
+	    return false;
+	}
     }
 
     /**
@@ -376,9 +388,10 @@ public class GenerateTALatencyWizardPage extends WizardPage
      * handler instantiates.
      */
     public void generateHandler(String classname, String filename) {
+	handlerGenerated = false;
 	try {
 	    // Get the stream ready to be used
-	    FileOutputStream fos = new FileOutputStream(filename, true);
+	    FileOutputStream fos = new FileOutputStream(filename, false);
 	    PrintWriter writer = new PrintWriter(fos);
 
 
@@ -416,6 +429,7 @@ public class GenerateTALatencyWizardPage extends WizardPage
 			    "      PrintWriter writer = new PrintWriter(fos); \n" +
 			    "      FileOutputStream fos1 = new FileOutputStream(\"SLAMonitorTimeStamp.log\", true); \n" +
 			    "      PrintWriter writer1 = new PrintWriter(fos1); \n" +
+			    "      try { \n" +
 			    " \n");
 
 	    // In the emitted code, a request carries its arrival time as a text attachment. On the
@@ -452,8 +466,10 @@ public class GenerateTALatencyWizardPage extends WizardPage
 	                 "         writer1.println(reqmsg + \"-- Exit: RESPONSE at \" + System.currentTimeMillis()); \n" +
 			 "      } \n");
 	    writer.print(
-			 "      writer.close(); \n" +
-			 "      writer1.close(); \n" +
+			 "      } finally { \n" +
+			 "        writer.close(); \n" +
+			 "        writer1.close(); \n" +
+			 "      } \n" +
 			 "    } catch (Exception e) { \n" +
 			 "      Date t = new Date(); \n" +
 			 "      System.out.println(\"ERROR: \" + t + \" = \" + t.getTime()); \n" +
@@ -464,6 +480,7 @@ public class GenerateTALatencyWizardPage extends WizardPage
 			 "} \n");
 
 	    writer.close();
+	    handlerGenerated = !writer.checkError();
 	    System.out.println("Java code for the handler generated in " + filename);
 
 	} catch (Exception e) {
@@ -519,6 +536,6 @@ public class GenerateTALatencyWizardPage extends WizardPage
 	
 	// Generate the AXIS handlers
 	generateHandler(classname,directoryText.getText() + "/server/slamonitor/SLAMonitorLatency.java");
-    return true;
+    return handlerGenerated;
     }
 }
