@@ -131,7 +131,7 @@ public class GenerateTAReliabilityAction extends Action implements ISelectionCha
                 RefObject refObj = (RefObject) obj;
 		System.out.println ( refObj.getClass().getName());
 		if (refObj.getClass().getName() 
-		    == "uk.ac.ucl.cs.slangta.jmi.impl.slang.es.ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Impl" )
+		    .equals( "uk.ac.ucl.cs.slangta.jmi.impl.slang.es.ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Impl" ) )
 		    setEnabled( true );
 		else 
 		    setEnabled( false );
