@@ -55,6 +55,8 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
     private int concur;
     private double durms;
 
+    private boolean handlerWritten;
+
 
     protected Composite container;
 
@@ -345,10 +347,11 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
     }
 
     public void generateHandler(String classname, String filename) {
+        handlerWritten = false;
         try {
-            // Opens the file in append mode. If the file already exists, the new handler source is
-            // added after the old content instead of replacing it.
-            FileOutputStream fos = new FileOutputStream(filename, true);
+            // Opens the file in overwrite mode. If the file already exists, the new handler source
+            // replaces the old content.
+            FileOutputStream fos = new FileOutputStream(filename, false);
             PrintWriter writer = new PrintWriter(fos);
             System.out.println("Starting generation of AXIS handler code");
             writer.print("package slamonitor;\n" +
@@ -366,6 +369,8 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
                 "  String filename; \n" +
                 " \n" +
                 "  public synchronized void invoke(MessageContext msgContext) throws AxisFault { \n" +
+                "    PrintWriter writer = null; \n" +
+                "    PrintWriter writer1 = null; \n" +
                 "    try { \n" +
                 "      if ( filename == null ) { \n" +
                 "        filename = (String)getOption(\"filename\"); \n" +
@@ -376,9 +381,9 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
                 "                              null, null); \n" +
                 " \n" +
                 "      FileOutputStream fos = new FileOutputStream(filename, true); \n" +
-                "      PrintWriter writer = new PrintWriter(fos); \n" +
+                "      writer = new PrintWriter(fos); \n" +
                 "      FileOutputStream fos1 = new FileOutputStream(\"SLAMonitorTimeStamp.log\", true); \n" +
-                "      PrintWriter writer1 = new PrintWriter(fos1); \n" +
+                "      writer1 = new PrintWriter(fos1); \n" +
                 " \n");
             // The generated handler creates its automaton once and reuses it on later calls to its
             // synchronized invoke.
@@ -421,10 +426,14 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
                 "      System.out.println(\"ERROR: \" + t + \" = \" + t.getTime()); \n" +
                 "      e.printStackTrace(); \n" +
                 "      throw AxisFault.makeFault(e); \n" +
+                "    } finally { \n" +
+                "      if (writer != null) writer.close(); \n" +
+                "      if (writer1 != null) writer1.close(); \n" +
                 "    } \n" +
                 "  } \n" +
                 "} \n");
             writer.close();
+            handlerWritten = !writer.checkError();
             System.out.println("Java code for the handler generated in " + filename);
         } catch (Exception e) {
             System.err.println(e); // prints any error message
@@ -433,7 +442,13 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
     }
 
     public boolean finish() {
-        Automaton ta = generateAutomaton();
+        Automaton ta;
+        try {
+            ta = generateAutomaton();
+        } catch (NumberFormatException e) {
+            setMessage("Please enter numeric values for the time window and failures");
+            return false;
+        }
         ta.printAutomaton();
 //Generate java code
         String destdir = directoryText.getText();
@@ -466,10 +481,10 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
         // too. The class name given here must match the one passed to generateHandler, because the
         // generated handler declares and instantiates that class.
         ta.generateJava("RunningAutomatonReliability", directoryText.getText() + "/server/tautils/RunningAutomatonReliability.java");
-        // Errors inside generateHandler are only printed, so finish still returns true if writing
-        // the handler fails.
+        // Errors inside generateHandler are printed, and finish returns false if writing the
+        // handler fails.
         generateHandler("RunningAutomatonReliability", directoryText.getText() + "/server/slamonitor/SLAMonitorReliability.java");
-        return true;
+        return handlerWritten;
     }
 
 }
