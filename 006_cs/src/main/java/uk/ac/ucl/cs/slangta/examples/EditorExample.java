@@ -3,6 +3,7 @@ package uk.ac.ucl.cs.slangta.examples;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.InvocationHandler;
@@ -148,8 +149,11 @@ public class EditorExample {
 	static String editorFor(String extension) throws Exception {
 		Enumeration<URL> manifests = EditorExample.class.getClassLoader().getResources("plugin.xml");
 		while (manifests.hasMoreElements()) {
-			NodeList editors = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-					.parse(manifests.nextElement().openStream()).getElementsByTagName("editor");
+			NodeList editors;
+			try (InputStream stream = manifests.nextElement().openStream()) {
+				editors = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+						.parse(stream).getElementsByTagName("editor");
+			}
 			for (int i = 0; i < editors.getLength(); i++) {
 				Element editor = (Element) editors.item(i);
 				if ("org.eclipse.ui.editors".equals(((Element) editor.getParentNode()).getAttribute("point"))
