@@ -30,8 +30,8 @@ public class PLGen {
 		double x2, y1, y2;
 		int x1, xmax;
 
-		// Each call seeds a fresh generator from the current clock in milliseconds.
-		gen = new Random(System.currentTimeMillis());
+		// Each call creates a fresh generator with a distinct seed.
+		gen = new Random();
 
 		xmin = min;
 		xmax = 3 * max;
@@ -40,6 +40,9 @@ public class PLGen {
 		max_x = xmax - xmin;
 
 		ymin = Math.pow(xmax, exp);
+		if (xmin == 0 && exp < 0) {
+			throw new IllegalArgumentException("A negative exponent requires a minimum other than zero");
+		}
 		ymax = Math.pow(xmin, exp);
 		// The vertical span runs from the curve's value at xmax up to its value at xmin.
 		max_y = ymax - ymin;
