@@ -3,6 +3,7 @@ package uk.ac.ucl.cs.slangta.jmi;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.jmi.reflect.RefObject;
 import javax.jmi.reflect.RefPackage;
@@ -84,6 +85,9 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener,
 	 */
 	@Override
 	public void dispose() {
+		if (model != null)
+			model.extRemovePackageListener(this);
+		super.dispose();
 	}
 
 	/**
@@ -296,6 +300,7 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener,
 				setPartName(newInput.getName());
 
 				dirty = false;
+				firePropertyChange(IEditorPart.PROP_DIRTY);
 			}
 		}
 	}
@@ -328,8 +333,20 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener,
 			model = (SLAngPackage) SLAngFactory.getModel(true);
 
 			// Only read the file if it is not empty
-			if (file.getContents().read() != -1) {
-				reader.read(file.getContents(), null, model);
+			InputStream probe = file.getContents();
+			boolean empty;
+			try {
+				empty = probe.read() == -1;
+			} finally {
+				probe.close();
+			}
+			if (!empty) {
+				InputStream in = file.getContents();
+				try {
+					reader.read(in, null, model);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (CoreException cE) {
 			cE.printStackTrace();

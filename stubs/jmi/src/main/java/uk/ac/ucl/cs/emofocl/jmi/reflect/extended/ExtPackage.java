@@ -10,4 +10,6 @@ public interface ExtPackage extends RefPackage {
 	void extWriteToXMI(Element parent);
 
 	void extAddPackageListener(ExtPackageListener listener);
+
+	void extRemovePackageListener(ExtPackageListener listener);
 }

@@ -31,6 +31,11 @@ public abstract class ExtPackageImpl extends RefPackageImpl implements ExtPackag
 			packageListeners.add(listener);
 	}
 
+	public void extRemovePackageListener(ExtPackageListener listener) {
+		if (packageListeners != null)
+			packageListeners.remove(listener);
+	}
+
 	/** Registers this package on its class proxies and nested packages. */
 	protected void listenToExtent() {
 		for (Iterator it = CLASSES.values().iterator(); it.hasNext();)
