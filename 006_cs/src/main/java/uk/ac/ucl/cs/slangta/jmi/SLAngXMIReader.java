@@ -14,6 +14,7 @@ import javax.jmi.reflect.InvalidNameException;
 import javax.jmi.reflect.RefPackage;
 import javax.jmi.xmi.MalformedXMIException;
 import javax.jmi.xmi.XmiReader;
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -50,7 +51,13 @@ public class SLAngXMIReader implements XmiReader {
 		Document document;
 		try {
 			// Not namespace aware: the generated proxies compare the qualified node names.
-			DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
 			document = uri == null ? builder.parse(stream) : builder.parse(stream, uri);
 		} catch (ParserConfigurationException e) {
 			throw new IOException("Could not locate a JAXP parser: " + e.getMessage());
