@@ -113,6 +113,7 @@ public class SLAngXMIWriter implements XmiWriter {
 			LOGGER.severe("This DOM does not support transforms.");
 		} catch (TransformerException e) {
 			LOGGER.severe("Transform failed.");
+			throw new IOException("Transform failed: " + e.getMessage());
 		}
 	}
 
@@ -184,7 +185,7 @@ public class SLAngXMIWriter implements XmiWriter {
 			Source source = new DOMSource(document);
 			Result result = new StreamResult(out);
 			
-			// Failures in this step are logged and swallowed, as in the package variant.
+			// Failures in this step are logged and reported as IOException, as in the package variant.
 			transformer.transform(source, result);
 		} catch (FactoryConfigurationError e) {
 			LOGGER.severe("Could not locate a factory class");
@@ -194,6 +195,7 @@ public class SLAngXMIWriter implements XmiWriter {
 			LOGGER.severe("This DOM does not support transforms.");
 		} catch (TransformerException e) {
 			LOGGER.severe("Transform failed.");
+			throw new IOException("Transform failed: " + e.getMessage());
 		}
 	}
 	
