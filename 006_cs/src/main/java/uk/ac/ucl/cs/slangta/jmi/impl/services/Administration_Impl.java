@@ -113,10 +113,10 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
             public boolean remove(Object object)
             {
                 // Because a Bag can hold duplicates, the removal event fires only when the last
-                // copy goes. Removing one of two equal members returns false and fires nothing.
-                if (super.remove(object) && !contains(object))
+                // copy goes. Removing one of two equal members returns true and fires nothing.
+                if (super.remove(object))
                 {
-                    if (participantsMeta != null)
+                    if (participantsMeta != null && !contains(object))
                         firePropertyValueRemoved(participantsMeta, object);
                     return true;
                 }
@@ -538,7 +538,8 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
             for (Iterator it = submittedEvidence.iterator();it.hasNext();)
                 copy.getSubmittedEvidence().add(((ExtObject) it.next()).extDeepCopy(objectMap));
         
-        copy.setAdministrationClause((AdministrationClause) getAdministrationClause().extDeepCopy(objectMap));
+        if (getAdministrationClause() != null)
+            copy.setAdministrationClause((AdministrationClause) getAdministrationClause().extDeepCopy(objectMap));
         
         Collection agreed = getAgreed();
         if (agreed != null)
@@ -561,22 +562,22 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
         // Each step starts a fresh builder holding only the previous builder's hash
         StringBuilder sB = new StringBuilder();
         StringBuilder newSB = new StringBuilder();
-        newSB.append(sB.hashCode());
+        newSB.append(sB.toString().hashCode());
         sB = newSB;
         newSB = new StringBuilder();
-        newSB.append(sB.hashCode());
+        newSB.append(sB.toString().hashCode());
         sB = newSB;
         newSB = new StringBuilder();
-        newSB.append(sB.hashCode());
+        newSB.append(sB.toString().hashCode());
         sB = newSB;
         newSB = new StringBuilder();
-        newSB.append(sB.hashCode());
+        newSB.append(sB.toString().hashCode());
         sB = newSB;
         newSB = new StringBuilder();
-        newSB.append(sB.hashCode());
+        newSB.append(sB.toString().hashCode());
         sB = newSB;
         
-        return sB.hashCode();
+        return sB.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject object)
