@@ -81,8 +81,8 @@ public class Event_Impl extends ExtObjectImpl implements Event {
             public boolean remove(Object o) {
                 // A bag can hold the same witness several times. The removed event fires only when
                 // the last occurrence is gone.
-                if(super.remove(o) && !contains(o)) {
-                    if(witnessesMeta != null) {
+                if(super.remove(o)) {
+                    if(witnessesMeta != null && !contains(o)) {
                         firePropertyValueRemoved(witnessesMeta, o);
                     }
                     return true;
@@ -120,8 +120,9 @@ public class Event_Impl extends ExtObjectImpl implements Event {
                     Collection other = (((Evidence) o)).getEvents();
                     // Loops so that every occurrence is dropped, even if the opposite collection
                     // holds duplicates.
-                    while(other.contains(Event_Impl.this)) {
-                        other.remove(Event_Impl.this);
+                    Object self = DELEGATOR == null ? Event_Impl.this : DELEGATOR;
+                    while(other.contains(self)) {
+                        other.remove(self);
                     }
                     if(evidenceMeta != null) {
                         firePropertyValueRemoved(evidenceMeta, o);
@@ -285,13 +286,13 @@ public class Event_Impl extends ExtObjectImpl implements Event {
         }
         StringBuilder dump = new StringBuilder();
 
-        dump = new StringBuilder().append(dump.hashCode());
+        dump = new StringBuilder().append(dump.toString().hashCode());
 
-        dump = new StringBuilder().append(dump.hashCode());
+        dump = new StringBuilder().append(dump.toString().hashCode());
 
-        dump = new StringBuilder().append(dump.hashCode());
+        dump = new StringBuilder().append(dump.toString().hashCode());
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {
