@@ -125,19 +125,22 @@ public class Evidence_Impl
             public boolean remove(final Object element)
             {
                 // Because this is a bag, a party can appear more than once. Its back link is
-                // dropped only when the last copy goes: for example, a party added twice keeps its
-                // link after the first remove. The loop then clears every occurrence on the other
-                // side.
-                if (super.remove(element) && (!contains(element)))
+                // dropped, and the removed event fired, only when the last copy goes: for example, a
+                // party added twice keeps its link after the first remove. The loop then clears every
+                // occurrence on the other side.
+                if (super.remove(element))
                 {
-                    Collection other = (((Party)element).getEvidence());
-                    while (other.contains(Evidence_Impl.this))
+                    if (!contains(element))
                     {
-                        other.remove(Evidence_Impl.this);
-                    }
-                    if (propertyMeta0!=null)
-                    {
-                        Evidence_Impl.this.firePropertyValueRemoved(propertyMeta0, element);
+                        Collection other = (((Party)element).getEvidence());
+                        while (other.contains(DELEGATOR == null ? Evidence_Impl.this : DELEGATOR))
+                        {
+                            other.remove(DELEGATOR == null ? Evidence_Impl.this : DELEGATOR);
+                        }
+                        if (propertyMeta0!=null)
+                        {
+                            Evidence_Impl.this.firePropertyValueRemoved(propertyMeta0, element);
+                        }
                     }
                     return true;
                 }
@@ -186,9 +189,9 @@ public class Evidence_Impl
                 if (super.remove(element) && (!contains(element)))
                 {
                     Collection other = (((Event)element).getEvidence());
-                    while (other.contains(Evidence_Impl.this))
+                    while (other.contains(DELEGATOR == null ? Evidence_Impl.this : DELEGATOR))
                     {
-                        other.remove(Evidence_Impl.this);
+                        other.remove(DELEGATOR == null ? Evidence_Impl.this : DELEGATOR);
                     }
                     if (propertyMeta1!=null)
                     {
