@@ -113,8 +113,10 @@ public class Party_Impl extends ExtObjectImpl implements Party {
                     if (!contains(oldValue)) {
                         Collection other = ((Evidence) oldValue)
                                 .getSupporters();
-                        while (other.contains(Party_Impl.this)) {
-                            other.remove(Party_Impl.this);
+                        Object supporter = (Party_Impl.this.DELEGATOR == null) ? Party_Impl.this
+                                : Party_Impl.this.DELEGATOR;
+                        while (other.contains(supporter)) {
+                            other.remove(supporter);
                         }
                         if (Party_Impl.this.propertyMeta0 != null) {
                             Party_Impl.this.firePropertyValueRemoved(Party_Impl.this.propertyMeta0, oldValue);
@@ -255,9 +257,9 @@ public class Party_Impl extends ExtObjectImpl implements Party {
         }
         StringBuilder dump = new StringBuilder();
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     @Override
