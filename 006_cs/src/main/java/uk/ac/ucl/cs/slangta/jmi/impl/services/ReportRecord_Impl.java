@@ -255,8 +255,8 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 		} else {
 			ReportRecord_Impl copy = (ReportRecord_Impl) PROXY.refCreateInstance(null);
 			objectMap.put(this.refMofId(), copy);
-			copy.setDate((Date) ((ExtObject) this.getDate()).extDeepCopy(objectMap));
-			copy.setReport((Report) ((ExtObject) this.getReport()).extDeepCopy(objectMap));
+			copy.setDate(this.getDate() == null ? null : (Date) ((ExtObject) this.getDate()).extDeepCopy(objectMap));
+			copy.setReport(this.getReport() == null ? null : (Report) ((ExtObject) this.getReport()).extDeepCopy(objectMap));
 			return copy;
 		}
 	}
@@ -267,12 +267,12 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 		} else {
 			StringBuilder dump = new StringBuilder();
 			StringBuilder newDump = new StringBuilder();
-			newDump.append(dump.hashCode());
+			newDump.append(dump.toString().hashCode());
 			dump = newDump;
 			StringBuilder newDump1 = new StringBuilder();
-			newDump1.append(dump.hashCode());
+			newDump1.append(dump.toString().hashCode());
 			dump = newDump1;
-			return dump.hashCode();
+			return dump.toString().hashCode();
 		}
 	}
 
@@ -286,8 +286,15 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 			if (other.equals(this)) {
 				return true;
 			}
-			return true;
+			return valueEquals(this.getDate(), other.getDate()) && valueEquals(this.getReport(), other.getReport());
 		}
+	}
+
+	private static boolean valueEquals(Object a, Object b) {
+		if (a == null || b == null) {
+			return a == b;
+		}
+		return ((ExtObject) a).extEquals((ExtObject) b);
 	}
 
 	public Object extVisit(ExtVisitor visitor, Object argument) throws Exception {
