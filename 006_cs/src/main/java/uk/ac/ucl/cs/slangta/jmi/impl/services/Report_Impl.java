@@ -232,9 +232,10 @@ public class Report_Impl extends ExtObjectImpl
         // The copy is registered before the references are copied, so a cycle back to this object
         // returns the copy instead of recursing forever.
         objectMap.put(refMofId(), copy);
-        // Both dispatcher and recipient must be set; a null here throws NullPointerException.
-        copy.setDispatcher((Party)getDispatcher().extDeepCopy(objectMap));
-        copy.setRecipient((Party)getRecipient().extDeepCopy(objectMap));
+        if(getDispatcher() != null)
+            copy.setDispatcher((Party)getDispatcher().extDeepCopy(objectMap));
+        if(getRecipient() != null)
+            copy.setRecipient((Party)getRecipient().extDeepCopy(objectMap));
         return copy;
     }
 
@@ -245,12 +246,12 @@ public class Report_Impl extends ExtObjectImpl
             return hashCode;
         StringBuilder dump = new StringBuilder();
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
         StringBuilder newDump1 = new StringBuilder();
-        newDump1.append(dump.hashCode());
+        newDump1.append(dump.toString().hashCode());
         dump = newDump1;
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject)
@@ -262,8 +263,17 @@ public class Report_Impl extends ExtObjectImpl
         Report other = (Report)extObject;
         if(other.equals(this))
             return true;
-        boolean equal = true;
-        return true;
+        boolean equal = valueEqual(getDispatcher(), other.getDispatcher()) && valueEqual(getRecipient(), other.getRecipient()) && (superClassProxy == null || valueEqual(getDate(), other.getDate()));
+        return equal;
+    }
+
+    private static boolean valueEqual(Object a, Object b)
+    {
+        if(a == null)
+            return b == null;
+        if(a instanceof ExtObject && b instanceof ExtObject)
+            return ((ExtObject)a).extEquals((ExtObject)b);
+        return a.equals(b);
     }
 
     public Object extVisit(ExtVisitor visitor, Object argument)
