@@ -180,7 +180,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 				for (int i = 0; i < nl.getLength(); i++) {
 					Node node = nl.item(i);
 					String nodeName = node.getNodeName();
-					if (nodeName == "SLAng:Report.recipient" || nodeName == "SLAng:Report.dispatcher" || nodeName == "SLAng:TerminationReport.sLA" || nodeName == "SLAng:Event.evidence" || nodeName == "SLAng:Event.witnesses" || nodeName == "SLAng:Event.date") {
+					if ("SLAng:Report.recipient".equals(nodeName) || "SLAng:Report.dispatcher".equals(nodeName) || "SLAng:TerminationReport.sLA".equals(nodeName) || "SLAng:Event.evidence".equals(nodeName) || "SLAng:Event.witnesses".equals(nodeName) || "SLAng:Event.date".equals(nodeName)) {
 						NodeList valueNodes = node.getChildNodes();
 						if (valueNodes != null) {
 							for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -243,7 +243,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 						// is an inline definition and is queued for population. Otherwise
 						// xmi.idref points to an object defined elsewhere. For single-valued
 						// features every child element calls the setter, so the last one wins.
-						if (node.getNodeName() == "SLAng:Report.recipient") {
+						if ("SLAng:Report.recipient".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -263,7 +263,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 									}
 								}
 							}
-						} else if (node.getNodeName() == "SLAng:Report.dispatcher") {
+						} else if ("SLAng:Report.dispatcher".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -283,7 +283,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 									}
 								}
 							}
-						} else if (node.getNodeName() == "SLAng:TerminationReport.sLA") {
+						} else if ("SLAng:TerminationReport.sLA".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -303,7 +303,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 									}
 								}
 							}
-						} else if (node.getNodeName() == "SLAng:Event.evidence") {
+						} else if ("SLAng:Event.evidence".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -326,7 +326,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 									}
 								}
 							}
-						} else if (node.getNodeName() == "SLAng:Event.witnesses") {
+						} else if ("SLAng:Event.witnesses".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
@@ -346,7 +346,7 @@ public class TerminationReport_ClassImpl extends ExtClassImpl implements Termina
 									}
 								}
 							}
-						} else if (node.getNodeName() == "SLAng:Event.date") {
+						} else if ("SLAng:Event.date".equals(node.getNodeName())) {
 							NodeList valueNodes = node.getChildNodes();
 							if (valueNodes != null) {
 								for (int j = 0; j < valueNodes.getLength(); j++) {
