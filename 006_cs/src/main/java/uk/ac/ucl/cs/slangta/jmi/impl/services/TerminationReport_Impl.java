@@ -361,7 +361,8 @@ public class TerminationReport_Impl
         TerminationReport_Impl newInstance = (TerminationReport_Impl) PROXY.refCreateInstance(null);
         copies.put(this.refMofId(), newInstance);
 
-        newInstance.setSLA((SLA) this.getSLA().extDeepCopy(copies));
+        if (this.getSLA() != null)
+            newInstance.setSLA((SLA) this.getSLA().extDeepCopy(copies));
 
         return newInstance;
     }
@@ -372,10 +373,10 @@ public class TerminationReport_Impl
 
 
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
 
     }
 
