@@ -416,10 +416,21 @@ public class BugFixReport_Impl
         // recursing without end.
         copyMap.put(this.refMofId(), copy);
         
-        //If this property is not set, this will throw an exception 
-        copy.setUsageMode((UsageModeDefinition)getUsageMode().extDeepCopy(copyMap));
+        copy.setDate((Date)copyValue(getDate(), copyMap));
+        copy.setRecipient((Party)copyValue(getRecipient(), copyMap));
+        copy.setDispatcher((Party)copyValue(getDispatcher(), copyMap));
+        for (Iterator i = getEvidence().iterator(); i.hasNext();) copy.getEvidence().add(copyValue(i.next(), copyMap));
+        for (Iterator i = getWitnesses().iterator(); i.hasNext();) copy.getWitnesses().add(copyValue(i.next(), copyMap));
+        
+        if (getUsageMode() != null)
+            copy.setUsageMode((UsageModeDefinition)getUsageMode().extDeepCopy(copyMap));
         
         return copy;
+    }
+    
+    private static Object copyValue(Object value, Map copyMap)
+    {
+        return (value instanceof ExtObject) ? ((ExtObject)value).extDeepCopy(copyMap) : value;
     }
     
     /**
@@ -437,9 +448,9 @@ public class BugFixReport_Impl
         StringBuilder returnValue = new StringBuilder();
         
         //TODO:This needs to return a hash value indicative of this objects value
-        returnValue.append(returnValue.hashCode());
+        returnValue.append(returnValue.toString().hashCode());
 
-        return returnValue.hashCode();
+        return returnValue.toString().hashCode();
     }
   
     /**
