@@ -349,7 +349,9 @@ public class BugReport_Impl extends ExtObjectImpl
          // recursion ends.
          objectMap.put(this.refMofId(), copy);
          
-         copy.setUsageMode((UsageModeDefinition)(this.getUsageMode().extDeepCopy(objectMap)));                    
+         if(this.getUsageMode() != null){
+            copy.setUsageMode((UsageModeDefinition)(this.getUsageMode().extDeepCopy(objectMap)));
+         }
          
          return copy;
       }
@@ -367,11 +369,11 @@ public class BugReport_Impl extends ExtObjectImpl
    	
    	StringBuilder newDump = new StringBuilder();
    	
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 
       dump = newDump;
 
-      return dump.hashCode();
+      return dump.toString().hashCode();
    }
    
    
