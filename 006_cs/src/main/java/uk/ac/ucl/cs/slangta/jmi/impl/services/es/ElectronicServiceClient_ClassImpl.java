@@ -169,7 +169,7 @@ public class ElectronicServiceClient_ClassImpl extends ExtClassImpl implements E
                 Node child = children.item(n);
                 
                 String nodeName = child.getNodeName();
-                if ((nodeName == "SLAng:ElectronicServiceClient.owner") || (nodeName == "SLAng:ElectronicServiceClient.definitions")) {
+                if ("SLAng:ElectronicServiceClient.owner".equals(nodeName) || "SLAng:ElectronicServiceClient.definitions".equals(nodeName)) {
                     NodeList components = child.getChildNodes();
                     
                     if (components != null) {
@@ -217,7 +217,7 @@ public class ElectronicServiceClient_ClassImpl extends ExtClassImpl implements E
             for (int n = 0; n < children.getLength(); n++) {
                 Node child = children.item(n);
                 
-                if (child.getNodeName() == "SLAng:ElectronicServiceClient.owner") {
+                if ("SLAng:ElectronicServiceClient.owner".equals(child.getNodeName())) {
                     NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
@@ -240,7 +240,7 @@ public class ElectronicServiceClient_ClassImpl extends ExtClassImpl implements E
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ElectronicServiceClient.definitions") {
+                } else if ("SLAng:ElectronicServiceClient.definitions".equals(child.getNodeName())) {
                     NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
