@@ -252,7 +252,8 @@ public class ElectronicServiceInterface_Impl extends ExtObjectImpl implements El
 		final ElectronicServiceInterface_Impl copy = (ElectronicServiceInterface_Impl) PROXY.refCreateInstance(null);
 		objectMap.put(refMofId(), copy);
 
-		copy.setOwner((uk.ac.ucl.cs.slangta.jmi.services.Party) this.getOwner().extDeepCopy(objectMap));
+		if (this.getOwner() != null)
+			copy.setOwner((uk.ac.ucl.cs.slangta.jmi.services.Party) this.getOwner().extDeepCopy(objectMap));
 		Collection values = this.getOperations();
 		if (values != null) {
 			Iterator iterator = values.iterator();
@@ -279,15 +280,15 @@ public class ElectronicServiceInterface_Impl extends ExtObjectImpl implements El
 
 		StringBuilder dump = new StringBuilder();
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 		newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 		newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
