@@ -406,7 +406,9 @@ public class Operation_Impl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extended.Ex
         // that leads back here then returns this same copy instead of recursing forever.
         copiesMap.put(this.refMofId(), copy);
 
-        copy.setInterface((ElectronicServiceInterface) this.getInterface().extDeepCopy(copiesMap));
+        if (this.getInterface() != null) {
+            copy.setInterface((ElectronicServiceInterface) this.getInterface().extDeepCopy(copiesMap));
+        }
 
         Collection coll;
         uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObject obj;
@@ -455,22 +457,22 @@ public class Operation_Impl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extended.Ex
 
         // one rolling step per property; no property value contributes
         StringBuilder newDump = new StringBuilder();
-        newDump.append(objectDump.hashCode());
+        newDump.append(objectDump.toString().hashCode());
         objectDump = newDump;
 
         StringBuilder newDump1 = new StringBuilder();
-        newDump1.append(objectDump.hashCode());
+        newDump1.append(objectDump.toString().hashCode());
         objectDump = newDump1;
 
         StringBuilder newDump2 = new StringBuilder();
-        newDump2.append(objectDump.hashCode());
+        newDump2.append(objectDump.toString().hashCode());
         objectDump = newDump2;
 
         StringBuilder newDump3 = new StringBuilder();
-        newDump3.append(objectDump.hashCode());
+        newDump3.append(objectDump.toString().hashCode());
         objectDump = newDump3;
                 
-        return objectDump.hashCode();
+        return objectDump.toString().hashCode();
     }
     
     public boolean extEquals(ExtObject extObject) { 
