@@ -348,7 +348,8 @@ public class ParameterValue_Impl extends ExtObjectImpl
 		objectMap.put(this.refMofId(), copy);
 		
 		// copy model attributes and associations
-		copy.setParameter((Parameter) this.getParameter().extDeepCopy(objectMap));
+		if(this.getParameter() != null)
+			copy.setParameter((Parameter) this.getParameter().extDeepCopy(objectMap));
 		// The value string is shared with the copy, not duplicated.
 		copy.setValue(this.getValue());
 		// Request and response are optional and copied only when set. The copies go through the
@@ -376,20 +377,20 @@ public class ParameterValue_Impl extends ExtObjectImpl
 	
 		// each step starts a new builder seeded with the hash of the previous one
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 		dump.append(this.getValue());
 		StringBuilder newDump1 = new StringBuilder();
-		newDump1.append(dump.hashCode());
+		newDump1.append(dump.toString().hashCode());
 		dump = newDump1;
 		StringBuilder newDump2 = new StringBuilder();
-		newDump2.append(dump.hashCode());
+		newDump2.append(dump.toString().hashCode());
 		dump = newDump2;
 		StringBuilder newDump3 = new StringBuilder();
-		newDump3.append(dump.hashCode());
+		newDump3.append(dump.toString().hashCode());
 		dump = newDump3;
 		
-		return(dump.hashCode());
+		return(dump.toString().hashCode());
 	}
 // <<< Operations (extValueHash)
 //	======
