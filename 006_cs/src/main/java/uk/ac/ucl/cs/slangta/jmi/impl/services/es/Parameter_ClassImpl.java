@@ -211,7 +211,7 @@ public class Parameter_ClassImpl extends ExtClassImpl
 		  	Node child = children.item(n);
 		  	String nodeName = child.getNodeName();
 		  	
-		  	if(nodeName == "SLAng:Parameter.definitions" || nodeName == "SLAng:Parameter.operation")
+		  	if("SLAng:Parameter.definitions".equals(nodeName) || "SLAng:Parameter.operation".equals(nodeName))
 		  	{
 		  		// iterate elements
 		  		NodeList components = child.getChildNodes();
@@ -260,7 +260,7 @@ public class Parameter_ClassImpl extends ExtClassImpl
 		  {
 		  	Node child = children.item(n);
 		  	
-		  	if(child.getNodeName() == "SLAng:Parameter.definitions")
+		  	if("SLAng:Parameter.definitions".equals(child.getNodeName()))
 		  	{
      		// iterate over values
      		NodeList values = child.getChildNodes();
@@ -294,7 +294,7 @@ public class Parameter_ClassImpl extends ExtClassImpl
 					}
      		}
 		  	}
-		  	else if(child.getNodeName() == "SLAng:Parameter.operation")
+		  	else if("SLAng:Parameter.operation".equals(child.getNodeName()))
 		  	{
      		// iterate over values
      		NodeList values = child.getChildNodes();
