@@ -251,7 +251,7 @@ public class Parameter_Impl extends ExtObjectImpl implements Parameter{
 		objectMap.put(refMofId(), copy);
 
 		// copy the components themselves by a recursive call
-		copy.setOperation((uk.ac.ucl.cs.slangta.jmi.services.es.Operation) this.getOperation().extDeepCopy(objectMap));
+		if (this.getOperation() != null) copy.setOperation((uk.ac.ucl.cs.slangta.jmi.services.es.Operation) this.getOperation().extDeepCopy(objectMap));
 
 			{ // copy value of attribute definitions
 				Collection value = this.getDefinitions();
@@ -270,11 +270,11 @@ public class Parameter_Impl extends ExtObjectImpl implements Parameter{
 		// use the cached value (if not "invalidated" by -1
 		if (hashCode != -1) return hashCode;
 		StringBuilder dump = new StringBuilder();
-		StringBuilder newDump = new StringBuilder(); newDump.append(dump.hashCode());
+		StringBuilder newDump = new StringBuilder(); newDump.append(dump.toString().hashCode());
 		dump = newDump;
-		StringBuilder newDump1 = new StringBuilder(); newDump1.append(dump.hashCode());
+		StringBuilder newDump1 = new StringBuilder(); newDump1.append(dump.toString().hashCode());
 		dump = newDump1;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
