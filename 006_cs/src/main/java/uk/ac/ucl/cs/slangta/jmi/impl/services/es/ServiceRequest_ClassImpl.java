@@ -194,7 +194,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 				for (int i = 0; i < length; i++) {
 					Node child = children.item(i);
 					nodeName = child.getNodeName();
-					if (nodeName == "SLAng:ServiceRequest.parameters" || nodeName == "SLAng:Event.evidence" || nodeName == "SLAng:Event.witnesses" || nodeName == "SLAng:ServiceRequest.response" || nodeName == "SLAng:ServiceRequest.client" || nodeName == "SLAng:Event.date" || nodeName == "SLAng:ServiceRequest.operation") {
+					if ("SLAng:ServiceRequest.parameters".equals(nodeName) || "SLAng:Event.evidence".equals(nodeName) || "SLAng:Event.witnesses".equals(nodeName) || "SLAng:ServiceRequest.response".equals(nodeName) || "SLAng:ServiceRequest.client".equals(nodeName) || "SLAng:Event.date".equals(nodeName) || "SLAng:ServiceRequest.operation".equals(nodeName)) {
 						final NodeList referencedObjects = child.getChildNodes();
 						if (referencedObjects != null) {
 							final int constituentLength = referencedObjects.getLength();
@@ -259,7 +259,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 				final Node child = children.item(i);
 				
 				nodeName = child.getNodeName();
-				if (nodeName == "SLAng:ServiceRequest.parameters") {
+				if ("SLAng:ServiceRequest.parameters".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -281,7 +281,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:Event.evidence") {
+				} else if ("SLAng:Event.evidence".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -303,7 +303,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:Event.witnesses") {
+				} else if ("SLAng:Event.witnesses".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -325,7 +325,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:ServiceRequest.response") {
+				} else if ("SLAng:ServiceRequest.response".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -347,7 +347,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:ServiceRequest.client") {
+				} else if ("SLAng:ServiceRequest.client".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -369,7 +369,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:Event.date") {
+				} else if ("SLAng:Event.date".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
@@ -391,7 +391,7 @@ public class ServiceRequest_ClassImpl extends ExtClassImpl implements ServiceReq
 							}
 						}
 					}
-				} else if (nodeName == "SLAng:ServiceRequest.operation") {
+				} else if ("SLAng:ServiceRequest.operation".equals(nodeName)) {
 					final NodeList referencedObjects = child.getChildNodes();
 					if (referencedObjects != null) {
 						final int constituentLength = referencedObjects.getLength();
