@@ -152,8 +152,8 @@ public class ServiceResponse_Impl
                         if (resultsMeta != null) {
                             firePropertyValueRemoved(resultsMeta, o);
                         }
-                        return true;
                     }
+                    return true;
                 }
                 return false;
             }
@@ -420,7 +420,7 @@ public class ServiceResponse_Impl
 
         // Copy object's attributes
         // -- Owned single-valued attribute: request
-        copy.setRequest((ServiceRequest)getRequest().extDeepCopy(objectMap));
+        copy.setRequest(getRequest() == null ? null : (ServiceRequest)getRequest().extDeepCopy(objectMap));
         // -- Owned collection attribute: results
         Collection value = getResults();
         if (value != null) {
@@ -444,16 +444,16 @@ public class ServiceResponse_Impl
         // Super-class reference attribute: evidence
         // Super-class reference attribute: witnesses
         // Super-class attribute: date
-        builder = new StringBuilder().append(builder.hashCode());
+        builder = new StringBuilder().append(builder.toString().hashCode());
 
         // Body
         // -- Owned collection attribute: evidence
         // -- Owned collection attribute: witnesses
         // -- Owned single-valued attribute: date
-        builder = new StringBuilder().append(builder.hashCode());
+        builder = new StringBuilder().append(builder.toString().hashCode());
 
         // Return a string hash value
-        return builder.hashCode();
+        return builder.toString().hashCode();
     }
 
     
