@@ -191,9 +191,9 @@ public class AccuracyClause_Impl extends ExtObjectImpl implements AccuracyClause
                         final Collection other = ((AdministrationClause)o).getAccuracyClauses();
                         // The loop runs until no occurrence remains, so the other side cannot keep
                         // a stale link.
-                        while (other.contains(AccuracyClause_Impl.this))
+                        while (other.contains(AccuracyClause_Impl.this.DELEGATOR == null ? AccuracyClause_Impl.this : AccuracyClause_Impl.this.DELEGATOR))
                         {
-                            other.remove(AccuracyClause_Impl.this);
+                            other.remove(AccuracyClause_Impl.this.DELEGATOR == null ? AccuracyClause_Impl.this : AccuracyClause_Impl.this.DELEGATOR);
                         }
                         if (administrationClausesMeta != null)
                         {
@@ -869,10 +869,10 @@ public class AccuracyClause_Impl extends ExtObjectImpl implements AccuracyClause
         }
 
         // copy single elements
-        copy.setTypeIErrorRate((Percentage)getTypeIErrorRate().extDeepCopy(objectMap));
+        copy.setTypeIErrorRate((getTypeIErrorRate() == null) ? null : (Percentage)getTypeIErrorRate().extDeepCopy(objectMap));
         // The percentages are deep-copied through the same map rather than shared with the source
         // object.
-        copy.setConfidence((Percentage)getConfidence().extDeepCopy(objectMap));
+        copy.setConfidence((getConfidence() == null) ? null : (Percentage)getConfidence().extDeepCopy(objectMap));
 
         return copy;
     }
@@ -887,17 +887,17 @@ public class AccuracyClause_Impl extends ExtObjectImpl implements AccuracyClause
 
             // one rehash step per property
             final StringBuilder newDump = new StringBuilder();
-            newDump.append(dump.hashCode());
+            newDump.append(dump.toString().hashCode());
             dump = newDump;
             final StringBuilder newDump1 = new StringBuilder();
-            newDump1.append(dump.hashCode());
+            newDump1.append(dump.toString().hashCode());
             dump = newDump1;
             final StringBuilder newDump2 = new StringBuilder();
-            newDump2.append(dump.hashCode());
+            newDump2.append(dump.toString().hashCode());
             dump = newDump2;
 
             // calculate hashcode
-            return dump.hashCode();
+            return dump.toString().hashCode();
         }
         else
         {
