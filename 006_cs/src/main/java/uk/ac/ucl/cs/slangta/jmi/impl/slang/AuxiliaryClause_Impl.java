@@ -167,7 +167,9 @@ public class AuxiliaryClause_Impl extends ExtObjectImpl
 			// this object returns this copy instead of recursing.
 			objectMap.put(this.refMofId(),copy);
 			
-			copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+			if(this.getSLA() != null) {
+				copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+			}
 
 			return copy;
 		}
@@ -186,9 +188,9 @@ public class AuxiliaryClause_Impl extends ExtObjectImpl
 
 		
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;	
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 	
 	public boolean extEquals(ExtObject extObject) {
