@@ -197,8 +197,10 @@ public class ConditionClause_Impl extends ExtObjectImpl implements
                         final Collection other = ((AdministrationClause) o).getConditions();
                         // Loops so that every occurrence held by the opposite end is removed, not
                         // just the first.
-                        while(other.contains(ConditionClause_Impl.this)) {
-                            other.remove(ConditionClause_Impl.this);
+                        while(other.contains(
+                            DELEGATOR == null ? ConditionClause_Impl.this : DELEGATOR)) {
+                            other.remove(
+                                DELEGATOR == null ? ConditionClause_Impl.this : DELEGATOR);
                         }
 
                         if(administrationClausesMeta != null) {
@@ -667,11 +669,11 @@ public class ConditionClause_Impl extends ExtObjectImpl implements
 
         newDump = new StringBuilder();
 
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
 
         dump = newDump;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(final ExtObject extObject)
