@@ -238,10 +238,10 @@ public class MutuallyMonitorableAdministrationClause_ClassImpl extends ExtClassI
 				currentNodeName = currentNode.getNodeName();
 			     // Only these four association wrapper elements are scanned. Children carrying
 			     // xmi.idref are skipped in this pass and resolved during population.
-			     if(currentNodeName == "SLAng:AdministrationClause.conditions" 
-			    		 	|| currentNodeName == "SLAng:AdministrationClause.sLA" 
-			    		 	|| currentNodeName == "SLAng:AdministrationClause.administrations"
-			    		 	|| currentNodeName == "SLAng:AdministrationClause.accuracyClauses")
+			     if("SLAng:AdministrationClause.conditions".equals(currentNodeName) 
+			    		 	|| "SLAng:AdministrationClause.sLA".equals(currentNodeName) 
+			    		 	|| "SLAng:AdministrationClause.administrations".equals(currentNodeName)
+			    		 	|| "SLAng:AdministrationClause.accuracyClauses".equals(currentNodeName))
 			     {
 			    	 nodes = currentNode.getChildNodes();
 			    	 if(nodes != null)
@@ -320,7 +320,7 @@ public class MutuallyMonitorableAdministrationClause_ClassImpl extends ExtClassI
 			    	currentNode = assocNodes.item(i);
 		
 						// Handle multi-valued association end "conditions"
-						if (currentNode.getNodeName() == "SLAng:AdministrationClause.conditions")
+						if ("SLAng:AdministrationClause.conditions".equals(currentNode.getNodeName()))
 						{
 							// Process items
 							valueNodes = currentNode.getChildNodes();
@@ -370,7 +370,7 @@ public class MutuallyMonitorableAdministrationClause_ClassImpl extends ExtClassI
 							
 						}
 					    // Handle single-valued association end "sLA"
-						else if (currentNode.getNodeName() == "SLAng:AdministrationClause.sLA")
+						else if ("SLAng:AdministrationClause.sLA".equals(currentNode.getNodeName()))
 						{
 							// Process items (should be only one)
 							valueNodes = currentNode.getChildNodes();
@@ -417,7 +417,7 @@ public class MutuallyMonitorableAdministrationClause_ClassImpl extends ExtClassI
 							
 						}
 					    // Handle multi-valued association end "administrations"
-						else if (currentNode.getNodeName() == "SLAng:AdministrationClause.administrations")
+						else if ("SLAng:AdministrationClause.administrations".equals(currentNode.getNodeName()))
 						{
 							// Process items
 							valueNodes = currentNode.getChildNodes();
@@ -461,7 +461,7 @@ public class MutuallyMonitorableAdministrationClause_ClassImpl extends ExtClassI
 							
 						}
 					    // Handle multi-valued association end "accuracyClauses"
-						else if (currentNode.getNodeName() == "SLAng:AdministrationClause.accuracyClauses")
+						else if ("SLAng:AdministrationClause.accuracyClauses".equals(currentNode.getNodeName()))
 						{
 							// Process items
 							valueNodes = currentNode.getChildNodes();
