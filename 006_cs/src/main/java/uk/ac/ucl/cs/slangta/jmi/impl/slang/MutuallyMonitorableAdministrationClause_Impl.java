@@ -248,7 +248,8 @@ public class MutuallyMonitorableAdministrationClause_Impl extends ExtObjectImpl 
             return hashCode;
         } else {
             StringBuilder dump = new StringBuilder();
-            int h = dump.hashCode();
+            int h = dump.toString().hashCode();
+            hashCode = h;
             return h;
         }
     }
