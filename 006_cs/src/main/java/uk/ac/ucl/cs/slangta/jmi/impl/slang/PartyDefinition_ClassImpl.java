@@ -191,10 +191,10 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
 
         // Only nested elements that carry their own xmi.id are queued in elements, so that they
         // are created too. Children that use xmi.idref are left for extPopulateFromXMI to resolve.
-        if(name == "SLAng:PartyDefinition.party" ||
-          name == "SLAng:Definition.description" ||
-          name == "SLAng:Definition.identifier" ||
-          name == "SLAng:PartyDefinition.sLA" ) {
+        if("SLAng:PartyDefinition.party".equals(name) ||
+          "SLAng:Definition.description".equals(name) ||
+          "SLAng:Definition.identifier".equals(name) ||
+          "SLAng:PartyDefinition.sLA".equals(name) ) {
           NodeList children2 = child.getChildNodes();
           
           if(children2 != null) {
@@ -274,7 +274,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
       for (int n = 0; n < children.getLength(); n++) {
         Node child = children.item(n);
         
-          if(child.getNodeName() == "SLAng:PartyDefinition.party") {
+          if("SLAng:PartyDefinition.party".equals(child.getNodeName())) {
             NodeList children2 = child.getChildNodes();
             
             if(children2 != null) {
@@ -301,7 +301,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
             }//end if
           }//end if
 
-          if(child.getNodeName() == "SLAng:Definition.description") {
+          if("SLAng:Definition.description".equals(child.getNodeName())) {
             NodeList children2 = child.getChildNodes();
             
             if(children2 != null) {
@@ -319,7 +319,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
             }//end if
           }//end if
 
-          if(child.getNodeName() == "SLAng:Definition.identifier") {
+          if("SLAng:Definition.identifier".equals(child.getNodeName())) {
             NodeList children2 = child.getChildNodes();
             
             if(children2 != null) {
@@ -335,7 +335,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
             }//end if
           }//end if
 
-          if(child.getNodeName() == "SLAng:PartyDefinition.sLA") {
+          if("SLAng:PartyDefinition.sLA".equals(child.getNodeName())) {
             NodeList children2 = child.getChildNodes();
             
             if(children2 != null) {
