@@ -282,11 +282,13 @@ public void setIdentifier(String identifier) throws JmiException {
  
 	
    // Setting sla on the copy also adds the copy to the copied SLA's parties.
-   ext_Element.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
+   if (this.getSLA() != null)
+       ext_Element.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
    
  
 	
-   ext_Element.setParty((Party)this.getParty().extDeepCopy(objectMap));
+   if (this.getParty() != null)
+       ext_Element.setParty((Party)this.getParty().extDeepCopy(objectMap));
    
 
   
@@ -302,14 +304,14 @@ public void setIdentifier(String identifier) throws JmiException {
         StringBuilder dump = new StringBuilder();
 
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
 
         StringBuilder newDump1 = new StringBuilder();
-        newDump1.append(dump.hashCode());
+        newDump1.append(dump.toString().hashCode());
         dump = newDump1;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }    
 
     public boolean extEquals(ExtObject extObject){
