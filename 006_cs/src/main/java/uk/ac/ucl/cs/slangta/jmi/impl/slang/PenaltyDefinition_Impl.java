@@ -113,11 +113,14 @@ public class PenaltyDefinition_Impl
       {
         // The bag can hold the same violation more than once, so the back-reference is cleared and
         // the event fired only when the last copy is removed.
-        if ((super.remove(o)) && (!contains(o)))
+        if (super.remove(o))
         {
-          ((Violation)o).setPenalty(null);
-          if (PenaltyDefinition_Impl.this.violationsMeta != null) {
-            PenaltyDefinition_Impl.this.firePropertyValueRemoved(PenaltyDefinition_Impl.this.violationsMeta, o);
+          if (!contains(o))
+          {
+            ((Violation)o).setPenalty(null);
+            if (PenaltyDefinition_Impl.this.violationsMeta != null) {
+              PenaltyDefinition_Impl.this.firePropertyValueRemoved(PenaltyDefinition_Impl.this.violationsMeta, o);
+            }
           }
           return true;
         }
@@ -412,7 +415,7 @@ public class PenaltyDefinition_Impl
         copy.getViolations().add(o1.extDeepCopy(objectMap));
       }
     }
-    copy.setSLA((SLA)getSLA().extDeepCopy(objectMap));
+    copy.setSLA(getSLA() == null ? null : (SLA)getSLA().extDeepCopy(objectMap));
     return copy;
   }
 
@@ -424,12 +427,12 @@ public class PenaltyDefinition_Impl
     }
     StringBuilder dump = new StringBuilder();
     StringBuilder newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
-    return dump.hashCode();
+    return dump.toString().hashCode();
   }
 
   public boolean extEquals(ExtObject extObject)
