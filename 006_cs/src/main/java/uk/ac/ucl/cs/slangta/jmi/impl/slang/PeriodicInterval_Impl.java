@@ -135,11 +135,12 @@ public class PeriodicInterval_Impl
 			// Initialise attribute getters and setters
 			Method[] methods = this.getClass().getMethods();
 			// Keys are simple method names, so for an overloaded name such as eq only one Method
-			// is kept. Which one is kept depends on the order from getMethods, and Java does not
-			// define that order.
+			// is kept. For eq that is always the PeriodicInterval overload.
 			HashMap methodMap = new HashMap(methods.length);
 			for (int n=0; n<methods.length; n++) {
-				methodMap.put(methods[n].getName(), methods[n]);
+				if (! "eq".equals(methods[n].getName()) || methods[n].getParameterTypes()[0] == PeriodicInterval.class) {
+					methodMap.put(methods[n].getName(), methods[n]);
+				}
 			}
 
 			this.getters = new HashMap(6);
@@ -545,7 +546,7 @@ public class PeriodicInterval_Impl
 	 * The copy is registered under this object's MofId before duration is copied. A reference
 	 * cycle that leads back here then returns the same copy instead of recursing without end.
 	 */
-	public ExtObject extDeepCopy(Map objectMap) {		if (objectMap.containsKey(this.refMofId())) {			return (PeriodicInterval_Impl)objectMap.get(this.refMofId());		} else {			PeriodicInterval_Impl copy = (PeriodicInterval_Impl)this.PROXY.refCreateInstance(null);			objectMap.put(this.refMofId(), copy);				copy.setDuration((Duration)this.getDuration().extDeepCopy(objectMap));
+	public ExtObject extDeepCopy(Map objectMap) {		if (objectMap.containsKey(this.refMofId())) {			return (PeriodicInterval_Impl)objectMap.get(this.refMofId());		} else {			PeriodicInterval_Impl copy = (PeriodicInterval_Impl)this.PROXY.refCreateInstance(null);			objectMap.put(this.refMofId(), copy);				copy.setDuration(this.getDuration() == null ? null : (Duration)this.getDuration().extDeepCopy(objectMap));
 							return copy;			}	}
 	
 		private int hashCode = -1;
@@ -556,9 +557,9 @@ public class PeriodicInterval_Impl
 		StringBuilder dump = new StringBuilder();
 		
 StringBuilder newDump = new StringBuilder();;
-newDump.append(dump.hashCode());
+newDump.append(dump.toString().hashCode());
 dump = newDump;;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
@@ -579,8 +580,18 @@ dump = newDump;;
 		boolean equal = true;
 
 			
-equal = true;
+equal = extValueEquals(this.getDuration(), other.getDuration())
+		&& extValueEquals(this.getStartDate(), other.getStartDate())
+		&& extValueEquals(this.getEndDate(), other.getEndDate())
+		&& extValueEquals(this.getPeriod(), other.getPeriod());
 		return equal;	}
+
+	private static boolean extValueEquals(Object a, Object b) {
+		if (a == null || b == null) {
+			return a == b;
+		}
+		return (a instanceof ExtObject) ? ((ExtObject)a).extEquals((ExtObject)b) : a.equals(b);
+	}
 
 	/**
 	 * Only an SLAngVisitor is accepted, and any other visitor raises IllegalArgumentException.
