@@ -88,7 +88,8 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
         // delegate leaves them to its delegator.
         if (DELEGATOR == null) {
             // Methods are keyed by name alone, so of overloaded methods such as the two
-            // getErrorMargin forms only one is kept: whichever getMethods lists last.
+            // getErrorMargin forms only one is kept: whichever getMethods lists last. The
+            // errorMargin getter and the getErrorMargin invoker are therefore looked up by signature.
             java.lang.reflect.Method[] methods = this.getClass().getMethods();
             java.util.Map methodMap = new java.util.HashMap(methods.length);
             for (int n = 0; n < methods.length; n++)
@@ -116,7 +117,11 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
                 throw new java.lang.RuntimeException(noSuchMethod);
             }
             setterTargets.put("administrationClauses", getAdministrationClauses());
-            getters.put("errorMargin", methodMap.get("getErrorMargin"));
+            try {
+                getters.put("errorMargin", this.getClass().getMethod("getErrorMargin", new Class[0]));
+            } catch (NoSuchMethodException noSuchMethod) {
+                throw new java.lang.RuntimeException(noSuchMethod);
+            }
             setters.put("errorMargin", methodMap.get("setErrorMargin"));
             setterTargets.put("errorMargin", this);
             invokers = new HashMap(14);
@@ -132,8 +137,11 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
             invokers.put("getMeasurementCount", methodMap.get("getMeasurementCount"));
             invokers.put("getAccurateMeasurementCount", methodMap.get("getAccurateMeasurementCount"));
             invokers.put("getMeasurementCount", methodMap.get("getMeasurementCount"));
-            invokers.put("getErrorMargin", methodMap.get("getErrorMargin"));
-            invokers.put("getErrorMargin", methodMap.get("getErrorMargin"));
+            try {
+                invokers.put("getErrorMargin", this.getClass().getMethod("getErrorMargin", new Class[] { TerminationReport.class, Set.class }));
+            } catch (NoSuchMethodException noSuchMethod) {
+                throw new java.lang.RuntimeException(noSuchMethod);
+            }
         }
     }
 
@@ -418,8 +426,9 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
             // The copy is registered before its fields are copied, so that cycles back to this
             // object resolve to the copy rather than recursing.
             objectMap.put(this.refMofId(), copy);
-            // Only errorMargin is copied here. A null errorMargin fails at this call.
-            copy.setErrorMargin((Duration)this.getErrorMargin().extDeepCopy(objectMap));
+            // Only errorMargin is copied here.
+            if (this.getErrorMargin() != null)
+                copy.setErrorMargin((Duration)this.getErrorMargin().extDeepCopy(objectMap));
             return copy;
         }
     }
@@ -429,10 +438,11 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
         if (hashCode != -1)
             return hashCode;
         StringBuilder dump = new StringBuilder();
+        dump.append(this.getErrorMargin() == null ? 0 : this.getErrorMargin().extValueHash());
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {
@@ -445,7 +455,8 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
         if (other.equals(this))
             return true;
         boolean equal = true;
-        return true;
+        equal = equal && (this.getErrorMargin() == null ? other.getErrorMargin() == null : this.getErrorMargin().extEquals(other.getErrorMargin()));
+        return equal;
     }
     
     public Object extVisit(ExtVisitor visitor, Object argument)
