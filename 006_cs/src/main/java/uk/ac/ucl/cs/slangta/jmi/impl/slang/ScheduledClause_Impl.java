@@ -168,9 +168,9 @@ public class ScheduledClause_Impl extends ExtObjectImpl implements ScheduledClau
         }
         StringBuilder dump = new StringBuilder();
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject other) {
@@ -187,7 +187,20 @@ public class ScheduledClause_Impl extends ExtObjectImpl implements ScheduledClau
             return true;
         }
         boolean equal = true;
-        return true;
+        Collection mine = getSchedule();
+        Collection theirs = otherObj.getSchedule();
+        if (mine == null || theirs == null) {
+            return mine == theirs;
+        }
+        if (mine.size() != theirs.size()) {
+            return false;
+        }
+        Iterator mineIter = mine.iterator();
+        Iterator theirsIter = theirs.iterator();
+        while (equal && mineIter.hasNext()) {
+            equal = ((ExtObject)mineIter.next()).extEquals((ExtObject)theirsIter.next());
+        }
+        return equal;
     }
 
     public Object extVisit(ExtVisitor visitor, Object obj) throws Exception {
