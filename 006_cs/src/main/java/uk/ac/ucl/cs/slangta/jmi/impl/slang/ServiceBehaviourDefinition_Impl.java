@@ -153,11 +153,11 @@ public class ServiceBehaviourDefinition_Impl extends ExtObjectImpl implements Se
 
 			public boolean remove(Object o) {
 				// The opposite end is unlinked only once no copy of o remains in this collection.
-				// The loop removes every occurrence of this from the other end.
+				// The loop removes every occurrence of the outermost object from the other end.
 				if (super.remove(o) && !contains(o)) {
 					Collection other = ((ServiceBehaviourRestrictionConditionClause)o).getRestrictedBehaviours();
-					while (other.contains(ServiceBehaviourDefinition_Impl.this))
-						other.remove(ServiceBehaviourDefinition_Impl.this);
+					while (other.contains(DELEGATOR == null ? ServiceBehaviourDefinition_Impl.this : DELEGATOR))
+						other.remove(DELEGATOR == null ? ServiceBehaviourDefinition_Impl.this : DELEGATOR);
 
 					if (restrictionsProperty != null)
 						firePropertyValueRemoved(restrictionsProperty, o);
@@ -550,7 +550,8 @@ public class ServiceBehaviourDefinition_Impl extends ExtObjectImpl implements Se
 		objectMap.put(refMofId(), copy);
 
 		// Deep copies of referenced MofObjects and embedded data values
-		copy.setResponsibleParty((PartyDefinition)getResponsibleParty().extDeepCopy(objectMap));
+		if (getResponsibleParty() != null)
+			copy.setResponsibleParty((PartyDefinition)getResponsibleParty().extDeepCopy(objectMap));
 
 		Collection behaviours = getBehaviourRestrictions();
 		if (behaviours != null) {
@@ -573,14 +574,14 @@ public class ServiceBehaviourDefinition_Impl extends ExtObjectImpl implements Se
 		StringBuilder dump = new StringBuilder();
 
 		StringBuilder firstDump = new StringBuilder();
-		firstDump.append(dump.hashCode());
+		firstDump.append(dump.toString().hashCode());
 		dump = firstDump;
 
 		StringBuilder secondDump = new StringBuilder();
-		secondDump.append(dump.hashCode());
+		secondDump.append(dump.toString().hashCode());
 		dump = secondDump;
 
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
