@@ -336,9 +336,9 @@ Collection allErrors = new ArrayList();
 	if(objectMap.containsKey(refMofId()))	return (ServiceDefinition_Impl) objectMap.get(refMofId());
 	ServiceDefinition_Impl copy = (ServiceDefinition_Impl)PROXY.refCreateInstance(null);
 	objectMap.put(refMofId(), copy);
-			copy.setProvider((PartyDefinition) getProvider().extDeepCopy(objectMap));
-	copy.setClient((PartyDefinition) getClient().extDeepCopy(objectMap));
-	copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+			copy.setProvider(getProvider() == null ? null : (PartyDefinition) getProvider().extDeepCopy(objectMap));
+	copy.setClient(getClient() == null ? null : (PartyDefinition) getClient().extDeepCopy(objectMap));
+	copy.setSLA(getSLA() == null ? null : (SLA) getSLA().extDeepCopy(objectMap));
 	Collection value = null;
     value = getEvents();
     if (value != null){
@@ -371,21 +371,21 @@ Collection allErrors = new ArrayList();
 		StringBuilder dump1;
 
 		dump1 = new StringBuilder();
-		dump1.append(dump.hashCode());
+		dump1.append(dump.toString().hashCode());
 		dump = dump1;
 
 		dump1 = new StringBuilder();
-		dump1.append(dump.hashCode());
+		dump1.append(dump.toString().hashCode());
 		dump = dump1;
 
 		dump1 = new StringBuilder();
-		dump1.append(dump.hashCode());
+		dump1.append(dump.toString().hashCode());
 		dump = dump1;
 
 		dump1 = new StringBuilder();
-		dump1.append(dump.hashCode());
+		dump1.append(dump.toString().hashCode());
 		dump = dump1;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 
 	}
     
