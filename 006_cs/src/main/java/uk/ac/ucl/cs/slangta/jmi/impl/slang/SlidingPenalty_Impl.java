@@ -184,8 +184,8 @@ public class SlidingPenalty_Impl
         // recursing.
         objectMap.put(refMofId(), copy);
 
-        copy.setThreshold((Duration) getThreshold().extDeepCopy(objectMap));
-        copy.setPenalty((PenaltyDefinition) getPenalty().extDeepCopy(objectMap));
+        copy.setThreshold(getThreshold() == null ? null : (Duration) getThreshold().extDeepCopy(objectMap));
+        copy.setPenalty(getPenalty() == null ? null : (PenaltyDefinition) getPenalty().extDeepCopy(objectMap));
 
         return copy;
     }
@@ -197,10 +197,10 @@ public class SlidingPenalty_Impl
 
         StringBuilder dump = new StringBuilder();
 
-        dump = new StringBuilder().append(dump.hashCode());
-        dump = new StringBuilder().append(dump.hashCode());
+        dump = new StringBuilder().append(dump.toString().hashCode());
+        dump = new StringBuilder().append(dump.toString().hashCode());
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {
