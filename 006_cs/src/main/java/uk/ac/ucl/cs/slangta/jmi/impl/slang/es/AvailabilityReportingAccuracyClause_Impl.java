@@ -383,7 +383,8 @@ public class AvailabilityReportingAccuracyClause_Impl extends ExtObjectImpl impl
 
         StringBuilder dump = new StringBuilder();
 
-        return dump.hashCode();
+        hashCode = dump.toString().hashCode();
+        return hashCode;
     }
 
     /**
