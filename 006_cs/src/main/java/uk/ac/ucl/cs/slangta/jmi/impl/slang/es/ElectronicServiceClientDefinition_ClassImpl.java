@@ -275,11 +275,11 @@ public class ElectronicServiceClientDefinition_ClassImpl
                 Node child = children.item(n);
                 String nodeName = child.getNodeName();
                 // interrogate child nodes for Element objects with xmi.id
-                if (nodeName=="SLAng:AuxiliaryClause.sLA"
-                        || nodeName=="SLAng:Definition.description"
-                        || nodeName=="SLAng:ElectronicServiceClientDefinition.electronicServiceClient"
-                        || nodeName=="SLAng:Definition.identifier"
-                        || nodeName=="SLAng:ElectronicServiceClientDefinition.owner") {
+                if ("SLAng:AuxiliaryClause.sLA".equals(nodeName)
+                        || "SLAng:Definition.description".equals(nodeName)
+                        || "SLAng:ElectronicServiceClientDefinition.electronicServiceClient".equals(nodeName)
+                        || "SLAng:Definition.identifier".equals(nodeName)
+                        || "SLAng:ElectronicServiceClientDefinition.owner".equals(nodeName)) {
                     // Only direct children of each feature element are examined. Text and other
                     // non-element nodes are ignored.
                     NodeList components = child.getChildNodes();
@@ -376,7 +376,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
         if (children != null) {
             for (int n=0; n < children.getLength(); n++) {
                 Node child = children.item(n);
-                if (child.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+                if ("SLAng:AuxiliaryClause.sLA".equals(child.getNodeName())) {
                     // reference to a uk.ac.ucl.cs.slangta.jmi.slang.SLA instance
                     NodeList values = child.getChildNodes();
                     if (values != null) {
@@ -405,7 +405,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Definition.description") {
+                } else if ("SLAng:Definition.description".equals(child.getNodeName())) {
                     // datatype String
                     NodeList values = child.getChildNodes();
                     if(values != null) {
@@ -425,7 +425,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ElectronicServiceClientDefinition.electronicServiceClient") {
+                } else if ("SLAng:ElectronicServiceClientDefinition.electronicServiceClient".equals(child.getNodeName())) {
                     // reference to a uk.ac.ucl.cs.slangta.jmi.services.es.ElectronicServiceClient instance
                     NodeList values = child.getChildNodes();
                     if (values != null) {
@@ -448,7 +448,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Definition.identifier") {
+                } else if ("SLAng:Definition.identifier".equals(child.getNodeName())) {
                     // datatype String
                     NodeList values = child.getChildNodes();
                     if(values != null) {
@@ -468,7 +468,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ElectronicServiceClientDefinition.owner") {
+                } else if ("SLAng:ElectronicServiceClientDefinition.owner".equals(child.getNodeName())) {
                     // reference to a uk.ac.ucl.cs.slangta.jmi.slang.PartyDefinition instance
                     NodeList values = child.getChildNodes();
                     if (values != null) {
@@ -544,7 +544,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
 
         // String
         String description_val = ""+typedExtObject.getDescription();
-        if (!description_val.equals("null")) {
+        if (typedExtObject.getDescription() != null) {
             xmlAttr = doc.createAttribute("description");
             xmlAttr.setNodeValue(""+typedExtObject.getDescription());
             xmlNode.setAttributeNode(xmlAttr);
@@ -559,7 +559,7 @@ public class ElectronicServiceClientDefinition_ClassImpl
 
         // String
         String identifier_val = ""+typedExtObject.getIdentifier();
-        if (!identifier_val.equals("null")) {
+        if (typedExtObject.getIdentifier() != null) {
             xmlAttr = doc.createAttribute("identifier");
             xmlAttr.setNodeValue(""+typedExtObject.getIdentifier());
             xmlNode.setAttributeNode(xmlAttr);
