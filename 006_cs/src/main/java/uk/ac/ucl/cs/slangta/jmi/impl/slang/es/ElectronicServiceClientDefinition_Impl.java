@@ -356,8 +356,8 @@ public class ElectronicServiceClientDefinition_Impl extends ExtObjectImpl
             // here returns this copy instead of recursing forever.
             objectMap.put(refMofId(), copy);
 
-            copy.setOwner((PartyDefinition) this.getOwner().extDeepCopy(objectMap));
-            copy.setElectronicServiceClient((ElectronicServiceClient) this.getElectronicServiceClient().extDeepCopy(objectMap));
+            copy.setOwner(this.getOwner() == null ? null : (PartyDefinition) this.getOwner().extDeepCopy(objectMap));
+            copy.setElectronicServiceClient(this.getElectronicServiceClient() == null ? null : (ElectronicServiceClient) this.getElectronicServiceClient().extDeepCopy(objectMap));
 
             return copy;
         }
@@ -372,14 +372,14 @@ public class ElectronicServiceClientDefinition_Impl extends ExtObjectImpl
 
         // Each step replaces the dump with one holding the previous dump's hash
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
 
         StringBuilder newDump1 = new StringBuilder();
-        newDump1.append(dump.hashCode());
+        newDump1.append(dump.toString().hashCode());
         dump = newDump1;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {
