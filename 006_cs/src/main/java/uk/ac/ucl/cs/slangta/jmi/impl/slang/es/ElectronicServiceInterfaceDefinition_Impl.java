@@ -445,7 +445,7 @@ implements ElectronicServiceInterfaceDefinition
     .refCreateInstance(null);
     objectMap.put(refMofId(), copy);
     ExtObject o1 = null;
-    copy.setOwner((PartyDefinition) getOwner().extDeepCopy(objectMap));
+    copy.setOwner(getOwner() == null ? null : (PartyDefinition) getOwner().extDeepCopy(objectMap));
     Collection value;
     value = getOperations();
     if (value != null) {
@@ -456,8 +456,8 @@ implements ElectronicServiceInterfaceDefinition
         copy.getOperations().add(o1.extDeepCopy(objectMap));
       }
     }
-    copy.setElectronicServiceInterface((ElectronicServiceInterface) getElectronicServiceInterface()
-        .extDeepCopy(objectMap));
+    copy.setElectronicServiceInterface(getElectronicServiceInterface() == null ? null
+        : (ElectronicServiceInterface) getElectronicServiceInterface().extDeepCopy(objectMap));
     return copy;
   }
 
@@ -470,12 +470,12 @@ implements ElectronicServiceInterfaceDefinition
     // extEquals.
     StringBuilder dump = new StringBuilder();
     OCLCollection components;
-    dump = new StringBuilder().append(dump.hashCode());
+    dump = new StringBuilder().append(dump.toString().hashCode());
     components = (OCLCollection) getOperations();
     dump.append(components.extHashValue());
-    dump = new StringBuilder().append(dump.hashCode());
-    dump = new StringBuilder().append(dump.hashCode());
-    return dump.hashCode();
+    dump = new StringBuilder().append(dump.toString().hashCode());
+    dump = new StringBuilder().append(dump.toString().hashCode());
+    return dump.toString().hashCode();
   }
 
   @Override
