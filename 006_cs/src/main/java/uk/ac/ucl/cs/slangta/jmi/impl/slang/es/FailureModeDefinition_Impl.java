@@ -865,9 +865,11 @@ public class FailureModeDefinition_Impl extends ExtObjectImpl
 
 		// Property with deep copy : electronicService
 
-		copy
-				.setElectronicService((ElectronicServiceDefinition) ((ElectronicServiceDefinition) this
-						.getElectronicService()).extDeepCopy(objectMap));
+		if (this.getElectronicService() != null) {
+			copy
+					.setElectronicService((ElectronicServiceDefinition) ((ElectronicServiceDefinition) this
+							.getElectronicService()).extDeepCopy(objectMap));
+		}
 
 		return copy;
 	}
@@ -887,10 +889,10 @@ public class FailureModeDefinition_Impl extends ExtObjectImpl
 		StringBuilder newDump = new StringBuilder();
 
 		// Use hash codes to dump values.
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 
-		return (dump.hashCode());
+		return (dump.toString().hashCode());
 	}
 
 	public boolean extEquals(ExtObject extObject) {
