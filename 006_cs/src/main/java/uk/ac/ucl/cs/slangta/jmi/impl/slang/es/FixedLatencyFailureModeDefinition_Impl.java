@@ -838,14 +838,14 @@ public class FixedLatencyFailureModeDefinition_Impl extends ExtObjectImpl implem
     objectMap.put(refMofId(), copy);
     
     // Copy the attributes.
-    copy.setMaxDuration((uk.ac.ucl.cs.slangta.jmi.types.Duration) getMaxDuration().extDeepCopy(objectMap));
+    copy.setMaxDuration(getMaxDuration() == null ? null : (uk.ac.ucl.cs.slangta.jmi.types.Duration) getMaxDuration().extDeepCopy(objectMap));
     
     // Copy all associations with a multiplicty upper of 1.
-    copy.setOperations((uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) getOperations().extDeepCopy(objectMap));
+    copy.setOperations(getOperations() == null ? null : (uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) getOperations().extDeepCopy(objectMap));
     
     
-    // Only maxDuration and operations are copied here, each deep-copied with the shared map. Both
-    // must be non-null, since extDeepCopy is called on them directly.
+    // Only maxDuration and operations are copied here, each deep-copied with the shared map. A
+    // null value stays null in the copy.
     return copy;
     }
     
@@ -866,14 +866,14 @@ public class FixedLatencyFailureModeDefinition_Impl extends ExtObjectImpl implem
         StringBuilder values = new StringBuilder();
         
         StringBuilder newValues = new StringBuilder();
-        newValues.append(values.hashCode());
+        newValues.append(values.toString().hashCode());
         values = newValues;
         
         newValues = new StringBuilder();
-        newValues.append(values.hashCode());
+        newValues.append(values.toString().hashCode());
         values = newValues;
             
-        return values.hashCode();
+        return values.toString().hashCode();
     }
             
 
