@@ -209,12 +209,12 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				String currentNodeName =  currentNode.getNodeName();
 				
 				
-				  if        (currentNodeName == "SLAng:AuxiliaryClause.sLA" ||  
-				             currentNodeName == "SLAng:FailureModeDefinition.electronicService" ||  
-				             currentNodeName == "SLAng:Definition.description" ||  
-				             currentNodeName == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions" ||  
-				             currentNodeName == "SLAng:ServiceBehaviourDefinition.responsibleParty" ||  
-				             currentNodeName == "SLAng:Definition.identifier" )
+				  if        ("SLAng:AuxiliaryClause.sLA".equals(currentNodeName) ||  
+				             "SLAng:FailureModeDefinition.electronicService".equals(currentNodeName) ||  
+				             "SLAng:Definition.description".equals(currentNodeName) ||  
+				             "SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(currentNodeName) ||  
+				             "SLAng:ServiceBehaviourDefinition.responsibleParty".equals(currentNodeName) ||  
+				             "SLAng:Definition.identifier".equals(currentNodeName) )
 				  { NodeList currentNodeChildren = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren != null)
@@ -312,7 +312,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				
 				  // Only element nodes (type 1) are read. A nested definition with its own xmi.id
 				  // is linked and also queued in extents. A child with xmi.idref is only linked.
-				  if        (currentNodeName == "SLAng:AuxiliaryClause.sLA"  )
+				  if        ("SLAng:AuxiliaryClause.sLA".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren1 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren1 != null)
@@ -342,7 +342,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				      }
 				    }
 				  }
-				  else if        (currentNodeName == "SLAng:FailureModeDefinition.electronicService"  )
+				  else if        ("SLAng:FailureModeDefinition.electronicService".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren2 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren2 != null)
@@ -372,7 +372,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				      }
 				    }
 				  }
-				  else if        (currentNodeName == "SLAng:Definition.description"  )
+				  else if        ("SLAng:Definition.description".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren3 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren3 != null)
@@ -393,7 +393,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				      }
 				    }
 				  }
-				  else if        (currentNodeName == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions"  )
+				  else if        ("SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren4 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren4 != null)
@@ -423,7 +423,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				      }
 				    }
 				  }
-				  else if        (currentNodeName == "SLAng:ServiceBehaviourDefinition.responsibleParty"  )
+				  else if        ("SLAng:ServiceBehaviourDefinition.responsibleParty".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren5 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren5 != null)
@@ -453,7 +453,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 				      }
 				    }
 				  }
-				  else if        (currentNodeName == "SLAng:Definition.identifier"  )
+				  else if        ("SLAng:Definition.identifier".equals(currentNodeName)  )
 				  { NodeList currentNodeChildren6 = currentNode.getChildNodes();
 				    
 				    if (currentNodeChildren6 != null)
