@@ -321,6 +321,16 @@ public class InformalFailureModeDefinition_Impl extends ExtObjectImpl implements
             // The copy is recorded before returning, so later lookups of this id during the same
             // deep copy reuse it.
             copies.put(this.refMofId(), newobj);
+            newobj.setDescription(getDescription());
+            newobj.setIdentifier(getIdentifier());
+            if (getSLA() != null)
+                newobj.setSLA((SLA) getSLA().extDeepCopy(copies));
+            for (Iterator it = getBehaviourRestrictions().iterator(); it.hasNext();)
+                newobj.getBehaviourRestrictions().add(((ExtObject) it.next()).extDeepCopy(copies));
+            if (getResponsibleParty() != null)
+                newobj.setResponsibleParty((PartyDefinition) getResponsibleParty().extDeepCopy(copies));
+            if (getElectronicService() != null)
+                newobj.setElectronicService((ElectronicServiceDefinition) getElectronicService().extDeepCopy(copies));
 
             return newobj;
         }
@@ -330,7 +340,7 @@ public class InformalFailureModeDefinition_Impl extends ExtObjectImpl implements
     int extValueHash() {
         if (hashCode != -1) return hashCode;
         StringBuilder sb = new StringBuilder();
-        return sb.hashCode();
+        return sb.toString().hashCode();
     }
 
     public
