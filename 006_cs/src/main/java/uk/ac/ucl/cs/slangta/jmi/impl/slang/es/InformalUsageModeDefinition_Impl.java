@@ -521,7 +521,7 @@ public class InformalUsageModeDefinition_Impl extends ExtObjectImpl implements I
 		StringBuilder dump = new StringBuilder();
 		
 	
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 	
 	public boolean extEquals(ExtObject extObject)
@@ -540,8 +540,10 @@ public class InformalUsageModeDefinition_Impl extends ExtObjectImpl implements I
 			return true;
 
 		boolean equal = true;
+		equal = equal && (getDescription() == null ? other.getDescription() == null : getDescription().equals(other.getDescription()));
+		equal = equal && (getIdentifier() == null ? other.getIdentifier() == null : getIdentifier().equals(other.getIdentifier()));
 	
-		return true;
+		return equal;
 	}
 	
 	public Object extVisit(ExtVisitor visitor,Object argument) throws Exception
