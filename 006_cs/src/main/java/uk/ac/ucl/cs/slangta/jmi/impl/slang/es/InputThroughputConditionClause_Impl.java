@@ -553,6 +553,15 @@ public class InputThroughputConditionClause_Impl extends ExtObjectImpl implement
       InputThroughputConditionClause_Impl copy = (InputThroughputConditionClause_Impl) PROXY.refCreateInstance(null);
       // The copy is registered before returning, so later requests for the same original reuse it.
       objectMap.put(refMofId(), copy);
+      // Inherited features held by the super-class delegate are carried over to the copy.
+      if (superClassProxy != null) {
+         if (getSLA() != null)
+            copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+         for (Iterator it = getRestrictedBehaviours().iterator(); it.hasNext();)
+            copy.getRestrictedBehaviours().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+         for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();)
+            copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+      }
       
       return copy;
    }
@@ -573,7 +582,7 @@ public class InputThroughputConditionClause_Impl extends ExtObjectImpl implement
       // No value features are appended, so every instance gets the same hash. This stays
       // consistent with extEquals, which treats any two instances of this type as equal.
       StringBuilder dump = new StringBuilder();
-      return dump.hashCode();
+      return dump.toString().hashCode();
    }
    
    /**
