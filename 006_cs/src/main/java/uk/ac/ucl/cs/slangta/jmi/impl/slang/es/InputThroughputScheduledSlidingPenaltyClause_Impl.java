@@ -700,7 +700,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_Impl
         objectMap.put(refMofId(), copy);
         // Only window and concurrency are copied here. window is deep-copied through the same
         // objectMap, while concurrency is a primitive copied by value.
-        copy.setWindow(((Duration) getWindow().extDeepCopy(objectMap)));
+        copy.setWindow(getWindow() == null ? null : ((Duration) getWindow().extDeepCopy(objectMap)));
         copy.setConcurrency(getConcurrency());
         return copy;
     }
