@@ -445,10 +445,10 @@ public class OperationDefinition_Impl extends ExtObjectImpl implements Operation
 		}
 
 		//Deep copy: interface
-		copy.setInterface((ElectronicServiceInterfaceDefinition)getInterface().extDeepCopy(copies));
+		copy.setInterface(getInterface() == null ? null : (ElectronicServiceInterfaceDefinition)getInterface().extDeepCopy(copies));
 
 		//Deep copy: operation
-		copy.setOperation((Operation)getOperation().extDeepCopy(copies));
+		copy.setOperation(getOperation() == null ? null : (Operation)getOperation().extDeepCopy(copies));
 
 		return copy;
 	}
@@ -463,16 +463,16 @@ public class OperationDefinition_Impl extends ExtObjectImpl implements Operation
 //composite property: parameters 
 		 OCLCollection cols0 = (OCLCollection)getParameters();
 		 hash.append(cols0.extHashValue());
-		hash = new StringBuilder().append(hash.hashCode()); 
+		hash = new StringBuilder().append(hash.toString().hashCode()); 
 
 //reference property: interface 
-		hash = new StringBuilder().append(hash.hashCode()); 
+		hash = new StringBuilder().append(hash.toString().hashCode()); 
 
 //reference property: operation 
-		hash = new StringBuilder().append(hash.hashCode()); 
+		hash = new StringBuilder().append(hash.toString().hashCode()); 
 
 
-		return hash.hashCode();
+		return hash.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject toCompare) {
