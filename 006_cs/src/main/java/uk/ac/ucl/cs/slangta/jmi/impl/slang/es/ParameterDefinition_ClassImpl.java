@@ -162,12 +162,12 @@ implements ParameterDefinitionClass {
             for (int i = 0; i < list.getLength(); i++) {
                 child = list.item(i);
                 String nodeName = child.getNodeName();
-                if ((nodeName == "SLAng:ParameterDefinition.parameter")
-                || (nodeName == "SLAng:Definition.description")
-                || (nodeName == "SLAng:ParameterDefinition.operation")
-                || (nodeName == "SLAng:ParameterDefinition.parameterRecords")
-                || (nodeName == "SLAng:ParameterDefinition.parameterKind")
-                || (nodeName == "SLAng:Definition.identifier")) {
+                if (("SLAng:ParameterDefinition.parameter".equals(nodeName))
+                || ("SLAng:Definition.description".equals(nodeName))
+                || ("SLAng:ParameterDefinition.operation".equals(nodeName))
+                || ("SLAng:ParameterDefinition.parameterRecords".equals(nodeName))
+                || ("SLAng:ParameterDefinition.parameterKind".equals(nodeName))
+                || ("SLAng:Definition.identifier".equals(nodeName))) {
                     NodeList composedNodes = child.getChildNodes();
                     if (composedNodes != null) {
                         for (int x = 0; x < composedNodes.getLength(); x++) {
@@ -236,7 +236,7 @@ implements ParameterDefinitionClass {
                 Node child = children.item(i);
                 // For a single-valued reference, every element child calls the setter, so when
                 // there are several, the last one is what remains.
-                if (child.getNodeName() == "SLAng:ParameterDefinition.parameter") {
+                if ("SLAng:ParameterDefinition.parameter".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
@@ -261,7 +261,7 @@ implements ParameterDefinitionClass {
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Definition.description") {
+                } else if ("SLAng:Definition.description".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
@@ -278,7 +278,7 @@ implements ParameterDefinitionClass {
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ParameterDefinition.operation") {
+                } else if ("SLAng:ParameterDefinition.operation".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
@@ -299,7 +299,7 @@ implements ParameterDefinitionClass {
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ParameterDefinition.parameterRecords") {
+                } else if ("SLAng:ParameterDefinition.parameterRecords".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
@@ -323,7 +323,7 @@ implements ParameterDefinitionClass {
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:ParameterDefinition.parameterKind") {
+                } else if ("SLAng:ParameterDefinition.parameterKind".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
@@ -337,7 +337,7 @@ implements ParameterDefinitionClass {
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Definition.identifier") {
+                } else if ("SLAng:Definition.identifier".equals(child.getNodeName())) {
                     NodeList composedChildren = child.getChildNodes();
                     if (composedChildren != null) {
                         for (int j = 0; j < composedChildren.getLength(); j++) {
