@@ -534,7 +534,7 @@ public class ParameterDefinition_Impl extends ExtObjectImpl implements uk.ac.ucl
 		
 		// parameterKind is shared by reference, not deep-copied.
 		copy.setParameterKind( (uk.ac.ucl.cs.slangta.jmi.slang.es.ParameterKind) this.getParameterKind() );
-		copy.setParameter( (uk.ac.ucl.cs.slangta.jmi.services.es.Parameter) ((ExtObject) this.getParameter()).extDeepCopy( objectMap ) );
+		if ( this.getParameter() != null ) copy.setParameter( (uk.ac.ucl.cs.slangta.jmi.services.es.Parameter) ((ExtObject) this.getParameter()).extDeepCopy( objectMap ) );
 		
 		Collection value = this.getParameterRecords();
 		if ( value != null )
@@ -547,7 +547,7 @@ public class ParameterDefinition_Impl extends ExtObjectImpl implements uk.ac.ucl
 			}
 		}
 		
-		copy.setOperation( (uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) ((ExtObject) this.getOperation()).extDeepCopy( objectMap ) );
+		if ( this.getOperation() != null ) copy.setOperation( (uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) ((ExtObject) this.getOperation()).extDeepCopy( objectMap ) );
 		
 		return copy;
 	}
@@ -563,15 +563,15 @@ public class ParameterDefinition_Impl extends ExtObjectImpl implements uk.ac.ucl
 		dump.append( this.getParameterKind() == null ? 0 : 
 				this.getParameterKind().hashCode() );
 			
-		StringBuilder newDump = new StringBuilder(); newDump.append( dump.hashCode() ); dump = newDump;
+		StringBuilder newDump = new StringBuilder(); newDump.append( dump.toString().hashCode() ); dump = newDump;
 		
-		newDump = new StringBuilder(); newDump.append( dump.hashCode() ); dump = newDump;
+		newDump = new StringBuilder(); newDump.append( dump.toString().hashCode() ); dump = newDump;
 		
-		newDump = new StringBuilder(); newDump.append( dump.hashCode() ); dump = newDump;
+		newDump = new StringBuilder(); newDump.append( dump.toString().hashCode() ); dump = newDump;
 		
-		newDump = new StringBuilder(); newDump.append( dump.hashCode() ); dump = newDump;
+		newDump = new StringBuilder(); newDump.append( dump.toString().hashCode() ); dump = newDump;
 		
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 	
 	public boolean extEquals ( ExtObject extObject )
