@@ -193,8 +193,11 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
             invokers.put("getMeasurementCount",  methodMap.get("getMeasurementCount"));
             invokers.put("getAccurateMeasurementCount",  methodMap.get("getAccurateMeasurementCount"));
             invokers.put("getMeasurementCount",  methodMap.get("getMeasurementCount"));
-            invokers.put("findErrorMargin",  methodMap.get("findErrorMargin"));
-            invokers.put("findErrorMargin",  methodMap.get("findErrorMargin"));
+            try {
+                invokers.put("findErrorMargin",  this.getClass().getMethod("findErrorMargin", new Class[]{Report.class, Set.class}));
+            } catch (NoSuchMethodException nSME) {
+                throw new RuntimeException(nSME);
+            }
 			
 		}
 	}
@@ -524,7 +527,9 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
 		objectMap.put(refMofId(), copy);
 		
 		// set attributes
-		copy.setErrorMargin((Duration)getErrorMargin().extDeepCopy(objectMap));
+		if (getErrorMargin() != null) {
+			copy.setErrorMargin((Duration)getErrorMargin().extDeepCopy(objectMap));
+		}
 		
 		
 		return copy;
@@ -544,15 +549,15 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
 		
 		// store values hash code
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}	
 
 	
 	/**
-	 * Returns true for any non-null PermanentFixedAvailabilityReportingAccuracyClause. errorMargin
-	 * is not compared.
+	 * Returns true for any non-null PermanentFixedAvailabilityReportingAccuracyClause whose
+	 * errorMargin is equal by value.
 	 */
 	public boolean extEquals(ExtObject extObject) {
 		if (extObject == null)
@@ -568,9 +573,12 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
 		
 		boolean equal = true;
 		
+		Duration otherErrorMargin = other.getErrorMargin();
+		if (getErrorMargin() == null ? otherErrorMargin != null : (otherErrorMargin == null || !getErrorMargin().extEquals(otherErrorMargin))) {
+			equal = false;
+		}
 		
-		
-		return true;
+		return equal;
 	}
 	
 	
