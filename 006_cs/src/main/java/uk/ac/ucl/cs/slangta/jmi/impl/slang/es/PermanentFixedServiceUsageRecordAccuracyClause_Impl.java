@@ -657,8 +657,8 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_Impl extends ExtObje
             // cycle that leads back here then returns this copy instead of recursing.
             objectMap.put(this.refMofId(), object);
             // Deep copy attribute values
-            object.setDateErrorMargin((Duration) this.getDateErrorMargin().extDeepCopy(objectMap));
-            object.setDurationErrorMargin((Duration) this.getDurationErrorMargin().extDeepCopy(objectMap));
+            object.setDateErrorMargin(this.getDateErrorMargin() == null ? null : (Duration) this.getDateErrorMargin().extDeepCopy(objectMap));
+            object.setDurationErrorMargin(this.getDurationErrorMargin() == null ? null : (Duration) this.getDurationErrorMargin().extDeepCopy(objectMap));
             // return deep copy of this object
             return object;
         }
