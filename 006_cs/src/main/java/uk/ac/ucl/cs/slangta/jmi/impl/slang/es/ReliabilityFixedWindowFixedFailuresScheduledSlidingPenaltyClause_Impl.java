@@ -449,7 +449,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Im
       copies.put(this.refMofId(), copy);
       
       // copy attributes
-      copy.setReliabilityWindow((Duration)this.getReliabilityWindow().extDeepCopy(copies));
+      copy.setReliabilityWindow(this.getReliabilityWindow() == null ? null : (Duration)this.getReliabilityWindow().extDeepCopy(copies));
       copy.setMaxFailures(this.getMaxFailures());
       return copy;
     }
@@ -459,10 +459,10 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Im
       return hashCode;
     }
     StringBuilder builder = new StringBuilder();
-    builder.append(builder.hashCode());
+    builder.append(builder.toString().hashCode());
     builder.append(this.getMaxFailures());
-    builder.append(builder.hashCode());
-    return builder.hashCode();
+    builder.append(builder.toString().hashCode());
+    return builder.toString().hashCode();
   }
   
   /**
