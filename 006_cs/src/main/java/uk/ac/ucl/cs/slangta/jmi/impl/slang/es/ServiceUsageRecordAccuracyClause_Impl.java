@@ -609,6 +609,16 @@ public class ServiceUsageRecordAccuracyClause_Impl extends ExtObjectImpl impleme
             // The copy is registered before it is returned, so any later lookup of the same MOF id
             // within this copy operation reuses it.
             objectMap.put( refMofId(), copy );
+            // Inherited AccuracyClause values are carried over through the copy's own delegate.
+            if ( superClassProxy != null ) {
+                copy.setConfidence( getConfidence() == null ? null : (Percentage) getConfidence().extDeepCopy( objectMap ) );
+                copy.setTypeIErrorRate( getTypeIErrorRate() == null ? null : (Percentage) getTypeIErrorRate().extDeepCopy( objectMap ) );
+                SLA sla = getSLA();
+                copy.setSLA( sla instanceof ExtObject ? (SLA) ((ExtObject) sla).extDeepCopy( objectMap ) : sla );
+                for ( Iterator it = getAdministrationClauses().iterator(); it.hasNext(); ) {
+                    copy.getAdministrationClauses().add( ((ExtObject) it.next()).extDeepCopy( objectMap ) );
+                }
+            }
             return copy;
         }
     }
@@ -620,7 +630,7 @@ public class ServiceUsageRecordAccuracyClause_Impl extends ExtObjectImpl impleme
             return hashCode;
         }
         StringBuilder dump = new StringBuilder();
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals( ExtObject extObject ) {
@@ -637,7 +647,21 @@ public class ServiceUsageRecordAccuracyClause_Impl extends ExtObjectImpl impleme
             return true;
         }
         boolean equal = true;
+        if ( superClassProxy != null ) {
+            equal = valuesEqual( getConfidence(), other.getConfidence() )
+                && valuesEqual( getTypeIErrorRate(), other.getTypeIErrorRate() );
+        }
         return(equal);
+    }
+
+    private static boolean valuesEqual( Object a, Object b ) {
+        if ( a == null || b == null ) {
+            return a == b;
+        }
+        if ( a instanceof ExtObject && b instanceof ExtObject ) {
+            return ((ExtObject) a).extEquals( (ExtObject) b );
+        }
+        return a.equals( b );
     }
 
     /**
