@@ -737,7 +737,9 @@ public class UsageModeDefinition_Impl extends ExtObjectImpl implements UsageMode
 					
 		// Make copies of composed objects
 		
-		copy.setElectronicService((ElectronicServiceDefinition)this.getElectronicService().extDeepCopy(objectMap));
+		if (this.getElectronicService() != null) {
+			copy.setElectronicService((ElectronicServiceDefinition)this.getElectronicService().extDeepCopy(objectMap));
+		}
 		Collection bugReports = getBugReports();
 		if (bugReports != null) {
 			Iterator it = bugReports.iterator();
@@ -769,10 +771,10 @@ public class UsageModeDefinition_Impl extends ExtObjectImpl implements UsageMode
         StringBuilder dump = new StringBuilder();
 		// Each step hashes the decimal text of the previous hash. For example, the empty builder
 		// hashes to 0, so the next builder holds "0", whose hash is 48.
-		dump = new StringBuilder().append(dump.hashCode());
-		dump = new StringBuilder().append(dump.hashCode());
-		dump = new StringBuilder().append(dump.hashCode());
-		return dump.hashCode();
+		dump = new StringBuilder().append(dump.toString().hashCode());
+		dump = new StringBuilder().append(dump.toString().hashCode());
+		dump = new StringBuilder().append(dump.toString().hashCode());
+		return dump.toString().hashCode();
     }
     
     public boolean extEquals(ExtObject extObject) {
