@@ -168,7 +168,7 @@ public class Duration_ClassImpl extends ExtClassImpl implements DurationClass {
 			for (int n = 0; n < children.getLength(); n++) {
 				org.w3c.dom.Node child = children.item(n);
 				String nodeName = child.getNodeName();
-				if (nodeName == "SLAng:Duration.value" || nodeName == "SLAng:Duration.unit") {
+				if ("SLAng:Duration.value".equals(nodeName) || "SLAng:Duration.unit".equals(nodeName)) {
 					org.w3c.dom.NodeList components = child.getChildNodes();
 					if (components != null) {
 						for (int m = 0; m < components.getLength(); m++) {
@@ -219,7 +219,7 @@ public class Duration_ClassImpl extends ExtClassImpl implements DurationClass {
 		if (children != null) {
 			for (int n = 0; n < children.getLength(); n++) {
 				org.w3c.dom.Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:Duration.value") {
+				if ("SLAng:Duration.value".equals(child.getNodeName())) {
 					org.w3c.dom.NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -233,7 +233,7 @@ public class Duration_ClassImpl extends ExtClassImpl implements DurationClass {
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:Duration.unit") {
+				else if ("SLAng:Duration.unit".equals(child.getNodeName())) {
 					org.w3c.dom.NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
