@@ -528,23 +528,23 @@ public class TAIDate_Impl
 		StringBuilder dump = new StringBuilder();
 		dump.append(this.getYear());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
+				.append(dump.toString().hashCode());
 		dump.append(this.getMonth());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
+				.append(dump.toString().hashCode());
 		dump.append(this.getDay());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
+				.append(dump.toString().hashCode());
 		dump.append(this.getHour());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
+				.append(dump.toString().hashCode());
 		dump.append(this.getMinute());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
+				.append(dump.toString().hashCode());
 		dump.append(this.getSecond());
 		dump = new StringBuilder()
-				.append(dump.hashCode());
-		return dump.hashCode();
+				.append(dump.toString().hashCode());
+		return dump.toString().hashCode();
 	}
 
 
