@@ -382,8 +382,7 @@ public class Abstractifier {
             while (aIt.hasNext()) {
                 try {
                     Property attribute = abstractifyProperty(result, (PropertyCS) aIt.next());
-                    // Attributes are appended in concrete declaration order, which
-                    // resolvePathsForClass relies on when pairing by position.
+                    // Attributes are appended in concrete declaration order.
                     result.getOwnedAttribute().add(attribute);
                 } catch (ParseErrorsException tEE) {
                     if (errors == null) {
@@ -416,6 +415,17 @@ public class Abstractifier {
         }
     }
     
+    private static NamedElement findOwnedByName(Collection elements, String name) {
+        Iterator eIt = elements.iterator();
+        while (eIt.hasNext()) {
+            NamedElement element = (NamedElement) eIt.next();
+            if (element.getName().equals(name)) {
+                return element;
+            }
+        }
+        return null;
+    }
+
     private void resolvePathsForClass(MOFClassCS concreteClass, MOFClass abstractClass) throws ParseErrorsException {
         LOGGER.fine("Resolving paths for class: '"+ //$NON-NLS-1$
                 EMOFCSUtilities.formatConcretePath(concreteClass.getPathName())+
@@ -470,15 +480,13 @@ public class Abstractifier {
         Collection attributes = abstractClass.getOwnedAttribute();
         if (attributesCS != null) {
             Iterator cIt = attributesCS.iterator();
-            Iterator aIt = attributes.iterator();
-            // Pairs each concrete attribute with the abstract attribute at the same position. The
-            // class's owned attributes must hold exactly the ones built from this concrete class,
-            // in declaration order. If the abstract list runs short, aIt.next() throws
-            // NoSuchElementException, which is not collected as a parse error.
+            // Pairs each concrete attribute with the abstract attribute of the same name. Attribute
+            // names are unique within a class, so a class declared more than once still pairs each
+            // declaration's attributes with their own abstract attributes.
             while (cIt.hasNext()) {
                 try {
                     PropertyCS attributeCS = (PropertyCS) cIt.next();
-                    Property attribute = (Property) aIt.next();
+                    Property attribute = (Property) findOwnedByName(attributes, attributeCS.getName().getName());
                     resolveAttributePaths(attributeCS, attribute);
                 } catch (ParseErrorsException tEE) {
                     if (errors == null) {
@@ -494,13 +502,11 @@ public class Abstractifier {
         Collection operations = abstractClass.getOwnedOperation();
         if (operationsCS != null) {
             Iterator cIt = operationsCS.iterator();
-            Iterator aIt = operations.iterator();
-            // Same positional pairing as for attributes: the class's owned operations must match
-            // the concrete operations one for one, in order.
+            // Same pairing by name as for attributes: operation names are unique within a class.
             while (cIt.hasNext()) {
                 try {
                     OperationCS operationCS = (OperationCS) cIt.next();
-                    Operation operation = (Operation) aIt.next();
+                    Operation operation = (Operation) findOwnedByName(operations, operationCS.getName().getName());
                     resolveOperationPaths(operationCS, operation);
                 } catch (ParseErrorsException tEE) {
                     if (errors == null) {
@@ -767,7 +773,7 @@ public class Abstractifier {
                 if (peer.getName().equals(operationCS.getName().getName())) {
                     throw new ParseErrorsException(uRLFactory.makeURL(operationCS.getSource().getURL()),
                             operationCS.getLine(), operationCS.getColumn(),
-                            "Redefinition of operation: "+operationCS.getName()); //$NON-NLS-1$
+                            "Redefinition of operation: "+operationCS.getName().getName()); //$NON-NLS-1$
                 }
             }
         }
@@ -851,8 +857,8 @@ public class Abstractifier {
         if (parametersCS != null) {
             Iterator cIt = parametersCS.iterator();
             Iterator aIt = parameters.iterator();
-            // Same positional pairing: the operation's parameters must be exactly those built from
-            // the concrete parameters, in order.
+            // Positional pairing: the operation's parameters must be exactly those built from the
+            // concrete parameters, in order.
             while (cIt.hasNext()) {
                 try {
                     ParameterCS parameterCS = (ParameterCS) cIt.next();
@@ -881,7 +887,7 @@ public class Abstractifier {
                 if (peer.getName().equals(parameterCS.getName().getName())) {
                     throw new ParseErrorsException(uRLFactory.makeURL(parameterCS.getSource().getURL()),
                             parameterCS.getLine(), parameterCS.getColumn(),
-                            "Redefinition of parameter: "+parameterCS.getName()); //$NON-NLS-1$
+                            "Redefinition of parameter: "+parameterCS.getName().getName()); //$NON-NLS-1$
                 }
             }
         }
