@@ -190,7 +190,7 @@ public class EMOFNameConverter {
         
         // Only a string quoted at both ends is unescaped. A plain name, or one quoted on a single
         // side, is returned as is.
-        if (safe.startsWith("\"") && safe.endsWith("\"")){
+        if (safe.length() > 1 && safe.startsWith("\"") && safe.endsWith("\"")){
             unsafe = unescape(safe.substring(1,safe.length()-1));
         }
         else {
@@ -255,7 +255,7 @@ public class EMOFNameConverter {
     		
     		// Resumes after the escape pair. Example: for a\nb, i2 is 1 and i1 becomes 3, which
     		// yields a, newline, b.
-    		i1=i2+2;
+    		i1=Math.min(i2+2, escaped.length());
     		
     	}
     	
