@@ -3,6 +3,7 @@ package uk.ac.ucl.cs.slangta.jmi;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 import javax.jmi.reflect.RefObject;
 import javax.jmi.reflect.RefPackage;
@@ -85,6 +86,9 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener, JMIEd
 
 	@Override
 	public void dispose() {
+		if(model!=null)
+			model.extRemovePackageListener(this);
+		super.dispose();
 	}
 
 	/**
@@ -236,6 +240,7 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener, JMIEd
 				setInput(newInput);
 				setPartName(newInput.getName());
 				this.dirty = false;
+				firePropertyChange(IEditorPart.PROP_DIRTY);
 			}
 		}
 	}
@@ -256,8 +261,20 @@ public class SLAngEditor extends EditorPart implements ExtPackageListener, JMIEd
 			model = (SLAngPackage)SLAngFactory.getModel(true);
 			// An empty file gives an empty model instead of an XMI parse error. The probe byte is
 			// read from its own stream, and the real read opens a new one.
-			if(file.getContents().read()!=-1){
-				reader.read(file.getContents(), null, model);
+			InputStream probe = file.getContents();
+			int first;
+			try {
+				first = probe.read();
+			} finally {
+				probe.close();
+			}
+			if(first!=-1){
+				InputStream in = file.getContents();
+				try {
+					reader.read(in, null, model);
+				} finally {
+					in.close();
+				}
 			}
 		} catch (CoreException coreException) {
 			coreException.printStackTrace();
