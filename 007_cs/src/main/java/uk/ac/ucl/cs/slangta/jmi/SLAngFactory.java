@@ -45,11 +45,15 @@ public class SLAngFactory {
 			// Resolved relative to this class's package.
 			URL metamodelURL = ((slangFactoryClass == null) ? (slangFactoryClass =  loadClassLiteral("uk.ac.ucl.cs.slangta.jmi.SLAngFactory")) : slangFactoryClass).getResource("metamodel.xmi");
 			InputStream metamodelIS = metamodelURL.openStream();
+			try {
 
 			// Read meta-model
 			LOGGER.info("Read meta-model");
 			EMOFOCLXMIReader reader = new EMOFOCLXMIReader();
 			reader.read(metamodelIS, null, metaMetaModel);
+			} finally {
+				metamodelIS.close();
+			}
 
 			// Find model package element
 			LOGGER.info("Find Model package element");
