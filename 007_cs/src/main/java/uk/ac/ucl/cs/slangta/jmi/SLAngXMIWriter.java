@@ -116,15 +116,19 @@ public class SLAngXMIWriter implements XmiWriter {
             idTransform.transform(input, output);
             
         } catch (FactoryConfigurationError e) {
-            // Configuration and transform failures are only logged. The method then returns
-            // normally, and the stream may hold nothing or only part of the document.
+            // Configuration and transform failures are logged and rethrown as an IOException,
+            // since the stream may hold nothing or only part of the document.
             LOGGER.severe("Could not locate a factory class");
+            throw new IOException("Could not locate a factory class", e);
         } catch (ParserConfigurationException e) {
             LOGGER.severe("Could not locate a JAXP parser");
+            throw new IOException("Could not locate a JAXP parser", e);
         } catch (TransformerConfigurationException e) {
             LOGGER.severe("This DOM does not support transforms.");
+            throw new IOException("This DOM does not support transforms.", e);
         } catch (TransformerException e) {
             LOGGER.severe("Transform failed.");
+            throw new IOException("Transform failed.", e);
         }
     }
     
@@ -212,12 +216,16 @@ public class SLAngXMIWriter implements XmiWriter {
             
         } catch (FactoryConfigurationError e) {
             LOGGER.severe("Could not locate a factory class");
+            throw new IOException("Could not locate a factory class", e);
         } catch (ParserConfigurationException e) {
             LOGGER.severe("Could not locate a JAXP parser");
+            throw new IOException("Could not locate a JAXP parser", e);
         } catch (TransformerConfigurationException e) {
             LOGGER.severe("This DOM does not support transforms.");
+            throw new IOException("This DOM does not support transforms.", e);
         } catch (TransformerException e) {
             LOGGER.severe("Transform failed.");
+            throw new IOException("Transform failed.", e);
         }
     }
 }
