@@ -122,8 +122,8 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
                 // Fires the removal event only when no copy of the element remains. For the
                 // participants Bag holding p twice, one remove(p) leaves one copy and fires
                 // nothing; the second remove fires.
-                if(super.remove(o) && !this.contains(o)) {
-                    if (Administration_Impl.this.participantsMeta != null) Administration_Impl.this.firePropertyValueRemoved(Administration_Impl.this.participantsMeta, o);
+                if(super.remove(o)) {
+                    if (!this.contains(o) && Administration_Impl.this.participantsMeta != null) Administration_Impl.this.firePropertyValueRemoved(Administration_Impl.this.participantsMeta, o);
                     return true;
                 } else {
                     return false;
@@ -496,6 +496,20 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
                 // Adding to the copy's violations sets each copied violation's administration to
                 // the copy.
                 copy.getViolations().add(o.extDeepCopy(objectMap));
+            }}
+        Date date = getDate();
+        copy.setDate(date==null?null:(Date)((ExtObject)date).extDeepCopy(objectMap));
+        if ((value=getWitnesses())!=null) {
+            Iterator it = value.iterator();
+            while (it.hasNext()) {
+                ExtObject o = (ExtObject)it.next();
+                copy.getWitnesses().add(o.extDeepCopy(objectMap));
+            }}
+        if ((value=getEvidence())!=null) {
+            Iterator it = value.iterator();
+            while (it.hasNext()) {
+                ExtObject o = (ExtObject)it.next();
+                copy.getEvidence().add(o.extDeepCopy(objectMap));
             }}
 
         return copy;
