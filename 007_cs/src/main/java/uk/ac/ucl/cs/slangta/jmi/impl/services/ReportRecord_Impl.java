@@ -285,12 +285,12 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 		}
 		StringBuilder dump = new StringBuilder();
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump).append(getDate() == null ? 0 : getDate().extValueHash());
 		dump = newDump;
 		StringBuilder newDump1 = new StringBuilder();
-		newDump1.append(dump.hashCode());
+		newDump1.append(dump).append(',').append(getReport() == null ? 0 : getReport().extValueHash());
 		dump = newDump1;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
@@ -306,7 +306,9 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 			return true;
 		}
 		boolean equal = true;
-		return true;
+		equal = equal && (getDate() == null ? other.getDate() == null : getDate().extEquals(other.getDate()));
+		equal = equal && (getReport() == null ? other.getReport() == null : getReport().extEquals(other.getReport()));
+		return equal;
 	}
 
 	public Object extVisit(ExtVisitor visitor, Object argument)
