@@ -213,8 +213,8 @@ public class Report_Impl extends ExtObjectImpl implements Report {
         objectMap.put(this.refMofId(), copy);
 
         // The Party copies share the same map, so a Party reached twice is copied only once.
-        copy.setDispatcher((Party) this.getDispatcher().extDeepCopy(objectMap));
-        copy.setRecipient((Party) this.getRecipient().extDeepCopy(objectMap));
+        if (this.getDispatcher() != null) copy.setDispatcher((Party) this.getDispatcher().extDeepCopy(objectMap));
+        if (this.getRecipient() != null) copy.setRecipient((Party) this.getRecipient().extDeepCopy(objectMap));
 
         return copy;
     }
@@ -227,10 +227,12 @@ public class Report_Impl extends ExtObjectImpl implements Report {
 
         StringBuilder dump = new StringBuilder();
     
-        dump = new StringBuilder().append(dump.hashCode());
-        dump = new StringBuilder().append(dump.hashCode());
+        dump.append(superEvent.extValueHash()).append(';');
+        dump.append(getDispatcher() == null ? 0 : ((ExtObject) getDispatcher()).extValueHash()).append(';');
+        dump.append(getRecipient() == null ? 0 : ((ExtObject) getRecipient()).extValueHash());
 
-        return dump.hashCode();
+        hashCode = dump.toString().hashCode();
+        return hashCode;
     }
 
     public boolean extEquals(ExtObject extObject) {
@@ -240,8 +242,9 @@ public class Report_Impl extends ExtObjectImpl implements Report {
 
         if (((Object)other).equals(this)) return true;
 
-        boolean equal = true;
-    
+        boolean equal = superEvent.extEquals(extObject);
+        equal = equal && (getDispatcher() == null ? other.getDispatcher() == null : ((ExtObject) getDispatcher()).extEquals((ExtObject) other.getDispatcher()));
+        equal = equal && (getRecipient() == null ? other.getRecipient() == null : ((ExtObject) getRecipient()).extEquals((ExtObject) other.getRecipient()));
         return equal;
     }
 
