@@ -293,9 +293,9 @@ public class TerminationReport_Impl extends ExtObjectImpl implements Termination
             StringBuilder dump = new StringBuilder();
                 // SLA
                 StringBuilder newDump = new StringBuilder();
-                newDump.append(dump.hashCode());
+                newDump.append(dump.toString().hashCode());
                 dump = newDump;
-            return dump.hashCode();
+            return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {
