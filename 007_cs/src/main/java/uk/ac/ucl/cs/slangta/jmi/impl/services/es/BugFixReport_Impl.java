@@ -261,7 +261,9 @@ public class BugFixReport_Impl extends ExtObjectImpl implements BugFixReport {
 
         objectMap.put(this.refMofId(), copy);
 
-        copy.setUsageMode(((UsageModeDefinition) this.getUsageMode().extDeepCopy(objectMap)));
+        if (this.getUsageMode() != null) {
+            copy.setUsageMode(((UsageModeDefinition) this.getUsageMode().extDeepCopy(objectMap)));
+        }
 
         return copy;
     }
