@@ -167,12 +167,12 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
             for(int i = 0; i < nl.getLength(); ++i) {
                 Node cn = nl.item(i);
                 String nodeName = cn.getNodeName();
-                if (nodeName == "SLAng:Report.recipient" ||
-                        nodeName == "SLAng:Event.date" ||
-                        nodeName == "SLAng:Report.dispatcher" ||
-                        nodeName == "SLAng:Event.evidence" ||
-                        nodeName == "SLAng:Event.witnesses" ||
-                        nodeName == "SLAng:BugReport.usageMode") {
+                if ("SLAng:Report.recipient".equals(nodeName) ||
+                        "SLAng:Event.date".equals(nodeName) ||
+                        "SLAng:Report.dispatcher".equals(nodeName) ||
+                        "SLAng:Event.evidence".equals(nodeName) ||
+                        "SLAng:Event.witnesses".equals(nodeName) ||
+                        "SLAng:BugReport.usageMode".equals(nodeName)) {
                     NodeList children = cn.getChildNodes();
                     if (children != null) {
                         for(int j = 0; j < children.getLength(); ++j) {
@@ -237,7 +237,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                 for(int i = 0; i < nl.getLength(); ++i) {
                     Node cn = nl.item(i);
                     String nodeName = cn.getNodeName();
-                    if (nodeName == "SLAng:Report.recipient") {
+                    if ("SLAng:Report.recipient".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
@@ -261,7 +261,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                                 }
                             }
                         }
-                    } else if (nodeName == "SLAng:Event.date") {
+                    } else if ("SLAng:Event.date".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
@@ -282,7 +282,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                                 }
                             }
                         }
-                    } else if (nodeName == "SLAng:Report.dispatcher") {
+                    } else if ("SLAng:Report.dispatcher".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
@@ -303,7 +303,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                                 }
                             }
                         }
-                    } else if (nodeName == "SLAng:Event.evidence") {
+                    } else if ("SLAng:Event.evidence".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
@@ -324,7 +324,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                                 }
                             }
                         }
-                    } else if (nodeName == "SLAng:Event.witnesses") {
+                    } else if ("SLAng:Event.witnesses".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
@@ -345,7 +345,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
                                 }
                             }
                         }
-                    } else if (nodeName == "SLAng:BugReport.usageMode") {
+                    } else if ("SLAng:BugReport.usageMode".equals(nodeName)) {
                         NodeList children = cn.getChildNodes();
                         if (children != null) {
                             for(int j = 0; j < children.getLength(); ++j) {
