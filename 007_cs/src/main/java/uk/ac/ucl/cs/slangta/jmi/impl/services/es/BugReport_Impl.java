@@ -278,8 +278,10 @@ public class BugReport_Impl extends ExtObjectImpl implements BugReport {
 
             oldIdToCopyMap.put(this.refMofId(), copy);
 
-            copy.setUsageMode(
-                    (UsageModeDefinition)   this.getUsageMode().extDeepCopy(oldIdToCopyMap));
+            if(this.getUsageMode() != null){
+                copy.setUsageMode(
+                        (UsageModeDefinition)   this.getUsageMode().extDeepCopy(oldIdToCopyMap));
+            }
             return copy;
         }
     }
