@@ -248,7 +248,7 @@ implements ElectronicServiceInterfaceClass
             for(int i=0;i<children.getLength();i++){
                 Node child = children.item(i);
                 String tagName = child.getNodeName();
-                if ( tagName == "SLAng:ElectronicServiceInterface.owner" || tagName == "SLAng:ElectronicServiceInterface.operations" || tagName == "SLAng:ElectronicServiceInterface.definitions" ) {
+                if ( "SLAng:ElectronicServiceInterface.owner".equals(tagName) || "SLAng:ElectronicServiceInterface.operations".equals(tagName) || "SLAng:ElectronicServiceInterface.definitions".equals(tagName) ) {
                     NodeList children1 = child.getChildNodes();
                     if(children1!=null){
                         for(int j=0;j<children1.getLength();j++){
@@ -299,7 +299,7 @@ implements ElectronicServiceInterfaceClass
             for(int i=0;i<children.getLength();i++){
                 Node child = children.item(i);
                 String tagName = child.getNodeName();
-                if ( tagName == "SLAng:ElectronicServiceInterface.owner" ) {
+                if ( "SLAng:ElectronicServiceInterface.owner".equals(tagName) ) {
                     NodeList children1 = child.getChildNodes();
                     if(children1!=null){
                         for(int j=0;j<children1.getLength();j++){
@@ -323,7 +323,7 @@ implements ElectronicServiceInterfaceClass
                         }
                     }
                 }
-                else if ( tagName == "SLAng:ElectronicServiceInterface.operations" ) {
+                else if ( "SLAng:ElectronicServiceInterface.operations".equals(tagName) ) {
                     NodeList children2 = child.getChildNodes();
                     if(children2!=null){
                         for(int j=0;j<children2.getLength();j++){
@@ -346,7 +346,7 @@ implements ElectronicServiceInterfaceClass
                         }
                     }
                 }
-                else if ( tagName == "SLAng:ElectronicServiceInterface.definitions" ) {
+                else if ( "SLAng:ElectronicServiceInterface.definitions".equals(tagName) ) {
                     NodeList children3 = child.getChildNodes();
                     if(children3!=null){
                         for(int j=0;j<children3.getLength();j++){
