@@ -597,7 +597,7 @@ public class ServiceUsageRecord_Impl extends ExtObjectImpl implements ServiceUsa
 		// date (Date)
 		copy.setDate((Date)this.getDate().extDeepCopy(objectMap));
 		// duration (Duration)
-		copy.setDuration((Duration)this.getDuration().extDeepCopy(objectMap));
+		copy.setDuration(this.getDuration() == null ? null : (Duration)this.getDuration().extDeepCopy(objectMap));
 		// operation (OperationDefinition)
 		copy.setOperation((OperationDefinition)this.getOperation().extDeepCopy(objectMap));
 		
@@ -639,7 +639,7 @@ public class ServiceUsageRecord_Impl extends ExtObjectImpl implements ServiceUsa
 		// request (ServiceRequest)
 		copy.setRequest((ServiceRequest)this.getRequest().extDeepCopy(objectMap));
 		// response (ServiceResponse)
-		copy.setResponse((ServiceResponse)this.getResponse().extDeepCopy(objectMap));
+		copy.setResponse(this.getResponse() == null ? null : (ServiceResponse)this.getResponse().extDeepCopy(objectMap));
 		
 		return copy;
 
