@@ -227,6 +227,22 @@ public class MutuallyMonitorableAdministrationClause_Impl extends ExtObjectImpl 
             // The copy is registered before returning so later lookups in the same pass find it.
             objectMap.put(refMofId(), copy);
 
+            java.util.Iterator it = getAccuracyClauses().iterator();
+            while (it.hasNext()) {
+                copy.getAccuracyClauses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+            }
+            it = getConditions().iterator();
+            while (it.hasNext()) {
+                copy.getConditions().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+            }
+            if (getSLA() != null) {
+                copy.setSLA((SLA)((ExtObject)getSLA()).extDeepCopy(objectMap));
+            }
+            it = getAdministrations().iterator();
+            while (it.hasNext()) {
+                copy.getAdministrations().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+            }
+
             return copy;
         }
 	}
@@ -239,8 +255,11 @@ public class MutuallyMonitorableAdministrationClause_Impl extends ExtObjectImpl 
 		}
 		
 		StringBuilder dump = new StringBuilder ();
+		dump.append(getAccuracyClauses().hashCode()).append(';');
+		dump.append(getConditions().hashCode()).append(';');
+		dump.append(getSLA() == null ? 0 : getSLA().hashCode());
 
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 	
 	public boolean extEquals (ExtObject extObject) {
@@ -261,8 +280,11 @@ public class MutuallyMonitorableAdministrationClause_Impl extends ExtObjectImpl 
 			return true;
 		}
 		boolean equal = true;
+		equal = equal && getAccuracyClauses().equals(other.getAccuracyClauses());
+		equal = equal && getConditions().equals(other.getConditions());
+		equal = equal && (getSLA() == null ? other.getSLA() == null : getSLA().equals(other.getSLA()));
 
-		return true;
+		return equal;
 	}
 
     public Object extVisit(ExtVisitor visitor, Object arg) throws Exception {
