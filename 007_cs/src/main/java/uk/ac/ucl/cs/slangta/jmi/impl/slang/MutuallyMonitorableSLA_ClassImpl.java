@@ -246,15 +246,15 @@ implements MutuallyMonitorableSLAClass {
 				// Only these feature wrapper elements are scanned. Within them, only direct
 				// element children with their own xmi.id are queued. Elements holding only an
 				// xmi.idref point at objects created elsewhere and are not queued.
-				if( name == "SLAng:SLA.services" ||
-						name == "SLAng:Definition.description" ||
-						name == "SLAng:MutuallyMonitorableSLA.reconciliation" ||
-						name == "SLAng:SLA.auxiliaryClauses" ||
-						name == "SLAng:SLA.penalties" ||
-						name == "SLAng:SLA.administrationClauses" ||
-						name == "SLAng:SLA.events" ||
-						name == "SLAng:Definition.identifier" ||
-						name == "SLAng:SLA.parties"
+				if( "SLAng:SLA.services".equals(name) ||
+						"SLAng:Definition.description".equals(name) ||
+						"SLAng:MutuallyMonitorableSLA.reconciliation".equals(name) ||
+						"SLAng:SLA.auxiliaryClauses".equals(name) ||
+						"SLAng:SLA.penalties".equals(name) ||
+						"SLAng:SLA.administrationClauses".equals(name) ||
+						"SLAng:SLA.events".equals(name) ||
+						"SLAng:Definition.identifier".equals(name) ||
+						"SLAng:SLA.parties".equals(name)
 					) {
 					NodeList comp = n.getChildNodes();
 					if( comp != null ) {
@@ -334,7 +334,7 @@ implements MutuallyMonitorableSLAClass {
 				// A child with xmi.id is a contained object; it is queued in pending so it gets
 				// populated too. A child with xmi.idref refers to an object made elsewhere. Either
 				// id must already be a key in objects. A child with neither attribute is ignored.
-				if( n.getNodeName() == "SLAng:SLA.services" ) {
+				if( "SLAng:SLA.services".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -356,7 +356,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:Definition.description" ) {
+				} else if( "SLAng:Definition.description".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -373,7 +373,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:MutuallyMonitorableSLA.reconciliation" ) {
+				} else if( "SLAng:MutuallyMonitorableSLA.reconciliation".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -387,7 +387,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:SLA.auxiliaryClauses" ) {
+				} else if( "SLAng:SLA.auxiliaryClauses".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -408,7 +408,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:SLA.penalties" ) {
+				} else if( "SLAng:SLA.penalties".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -429,7 +429,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:SLA.administrationClauses" ) {
+				} else if( "SLAng:SLA.administrationClauses".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -450,7 +450,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:SLA.events" ) {
+				} else if( "SLAng:SLA.events".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -471,7 +471,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:Definition.identifier" ) {
+				} else if( "SLAng:Definition.identifier".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
@@ -485,7 +485,7 @@ implements MutuallyMonitorableSLAClass {
 							}
 						}
 					}
-				} else if( n.getNodeName() == "SLAng:SLA.parties" ) {
+				} else if( "SLAng:SLA.parties".equals(n.getNodeName()) ) {
 					NodeList values = n.getChildNodes();
 					if( values != null ) {
 						for( int j = 0; j < values.getLength(); j++ ) {
