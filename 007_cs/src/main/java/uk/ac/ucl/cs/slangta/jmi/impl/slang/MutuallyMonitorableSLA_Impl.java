@@ -335,8 +335,24 @@ public class MutuallyMonitorableSLA_Impl extends ExtObjectImpl implements Mutual
         copiedObjects.put(this.refMofId(), copy);
 
         copy.setReconciliation(this.getReconciliation());
+        copy.setIdentifier(this.getIdentifier());
+        copy.setDescription(this.getDescription());
+        copyElements(this.getParties(), copy.getParties(), copiedObjects);
+        copyElements(this.getServices(), copy.getServices(), copiedObjects);
+        copyElements(this.getPenalties(), copy.getPenalties(), copiedObjects);
+        copyElements(this.getAdministrationClauses(), copy.getAdministrationClauses(), copiedObjects);
+        copyElements(this.getAuxiliaryClauses(), copy.getAuxiliaryClauses(), copiedObjects);
+        copyElements(this.getEvents(), copy.getEvents(), copiedObjects);
 
         return copy;
+    }
+
+    /** Adds deep copies of the elements of from to to, in order */
+    private static void copyElements(Collection from, Collection to, Map copiedObjects){
+        for (Iterator it = from.iterator(); it.hasNext();){
+            Object element = it.next();
+            to.add(element instanceof ExtObject ? ((ExtObject) element).extDeepCopy(copiedObjects) : element);
+        }
     }
     
     /** 
