@@ -234,17 +234,20 @@ public class PartyDefinition_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.
 					if (child.getNodeName() == "SLAng:Definition.description") {
 						org.w3c.dom.NodeList values = child.getChildNodes();
 						if (values != null) {
+							StringBuilder descriptionBuffer = new StringBuilder();
 							for (int m = 0; m < values.getLength(); m++) {
 								org.w3c.dom.Node valueNode = values.item(m);
 								// Only text and CDATA children are read. When the text is split
-								// over several such nodes, each later one replaces the earlier, so
-								// only the last piece is kept.
+								// over several such nodes, the pieces are joined in order.
 								if (valueNode.getNodeType() == org.w3c.dom.Node.TEXT_NODE || valueNode.getNodeType() == org.w3c.dom.Node.CDATA_SECTION_NODE) {
 									String stringValue = valueNode.getNodeValue();
 									if (stringValue != null && stringValue.length() > 0) {
-										instance.setDescription(new String(stringValue));
+										descriptionBuffer.append(stringValue);
 									}
 								}
+							}
+							if (descriptionBuffer.length() > 0) {
+								instance.setDescription(descriptionBuffer.toString());
 							}
 						}
 					} else {
