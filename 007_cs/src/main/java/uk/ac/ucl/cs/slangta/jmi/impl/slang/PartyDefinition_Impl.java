@@ -261,8 +261,14 @@ public class PartyDefinition_Impl extends uk.ac.ucl.cs.emofocl.jmi.reflect.exten
 		}
 		PartyDefinition_Impl copy = (PartyDefinition_Impl) PROXY.refCreateInstance(null);
 		objectMap.put(refMofId(), copy);
-		copy.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA) getSLA().extDeepCopy(objectMap));
-		copy.setParty((uk.ac.ucl.cs.slangta.jmi.services.Party) getParty().extDeepCopy(objectMap));
+		copy.setIdentifier(getIdentifier());
+		copy.setDescription(getDescription());
+		if (getSLA() != null) {
+			copy.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA) getSLA().extDeepCopy(objectMap));
+		}
+		if (getParty() != null) {
+			copy.setParty((uk.ac.ucl.cs.slangta.jmi.services.Party) getParty().extDeepCopy(objectMap));
+		}
 		return copy;
 	}
 
