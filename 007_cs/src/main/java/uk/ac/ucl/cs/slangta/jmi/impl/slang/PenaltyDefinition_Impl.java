@@ -286,8 +286,10 @@ public class PenaltyDefinition_Impl extends uk.ac.ucl.cs.emofocl.jmi.reflect.ext
 				copiedObject.getViolations().add(obj0.extDeepCopy(objectMap));
 			}
 		}
-		// Assumes sLA is set; a null sLA throws NullPointerException here.
-		copiedObject.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
+		// An unset sLA is left unset on the copy.
+		if(this.getSLA() != null) {
+			copiedObject.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
+		}
 		return copiedObject;
 	}
 
