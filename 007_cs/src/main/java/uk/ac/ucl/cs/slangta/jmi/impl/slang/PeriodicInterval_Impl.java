@@ -692,8 +692,7 @@ public class PeriodicInterval_Impl extends ExtObjectImpl implements PeriodicInte
     
     /**
      * objectMap maps original MOF ids to their copies for the whole copy operation. Shared or
-     * cyclic references are therefore copied once. 'duration' must be set, since its value is
-     * copied unconditionally.
+     * cyclic references are therefore copied once. Unset values stay unset in the copy.
      */
     public ExtObject extDeepCopy(Map objectMap)
       {
@@ -710,10 +709,30 @@ public class PeriodicInterval_Impl extends ExtObjectImpl implements PeriodicInte
           objectMap.put(refMofId(),copy);
           
           // Set the attributes and references to their new values.
-          copy.setDuration((uk.ac.ucl.cs.slangta.jmi.types.Duration)getDuration().extDeepCopy(objectMap));
+          copy.setName(getName());
+          copy.setStartDate((uk.ac.ucl.cs.slangta.jmi.types.Date)deepCopyOf(getStartDate(),objectMap));
+          copy.setEndDate((uk.ac.ucl.cs.slangta.jmi.types.Date)deepCopyOf(getEndDate(),objectMap));
+          copy.setPeriod((uk.ac.ucl.cs.slangta.jmi.types.Duration)deepCopyOf(getPeriod(),objectMap));
+          copy.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA)deepCopyOf(getSLA(),objectMap));
+          copy.setDuration((uk.ac.ucl.cs.slangta.jmi.types.Duration)deepCopyOf(getDuration(),objectMap));
           
           return copy;
           
+      }
+      
+    private static Object deepCopyOf(Object value,Map objectMap)
+      {
+          return value == null ? null : ((ExtObject)value).extDeepCopy(objectMap);
+      }
+      
+    private static int valueHashOf(Object value)
+      {
+          return value == null ? 0 : ((ExtObject)value).extValueHash();
+      }
+      
+    private static boolean valueEquals(Object a,Object b)
+      {
+          return a == null ? b == null : b != null && ((ExtObject)a).extEquals((ExtObject)b);
       }
       
     
@@ -726,11 +745,17 @@ public class PeriodicInterval_Impl extends ExtObjectImpl implements PeriodicInte
             return hashCode;
           
           StringBuilder dump = new StringBuilder();
+          dump.append(String.valueOf(getName())).append(':');
+          dump.append(valueHashOf(getStartDate())).append(':');
+          dump.append(valueHashOf(getEndDate())).append(':');
+          dump.append(valueHashOf(getPeriod())).append(':');
+          dump.append(valueHashOf(getDuration()));
           StringBuilder newDump = new StringBuilder();
-          newDump.append(dump.hashCode());
+          newDump.append(dump.toString().hashCode());
           dump = newDump;
           
-          return dump.hashCode();
+          hashCode = dump.toString().hashCode();
+          return hashCode;
       }
       
     
@@ -750,7 +775,12 @@ public class PeriodicInterval_Impl extends ExtObjectImpl implements PeriodicInte
             return true;
           
           boolean equal = true;
-          return true;
+          equal = equal && (getName() == null ? other.getName() == null : getName().equals(other.getName()));
+          equal = equal && valueEquals(getStartDate(),other.getStartDate());
+          equal = equal && valueEquals(getEndDate(),other.getEndDate());
+          equal = equal && valueEquals(getPeriod(),other.getPeriod());
+          equal = equal && valueEquals(getDuration(),other.getDuration());
+          return equal;
           
       }
       
