@@ -502,13 +502,13 @@ public class PeriodicProcess_Impl
         copy.setName(getName());
 
         /* Attribute PeriodicProcess::startDate */
-        copy.setStartDate((uk.ac.ucl.cs.slangta.jmi.types.Date) getStartDate().extDeepCopy(objectMap));
+        copy.setStartDate(null == getStartDate() ? null : (uk.ac.ucl.cs.slangta.jmi.types.Date) getStartDate().extDeepCopy(objectMap));
 
         /* Attribute PeriodicProcess::period */
-        copy.setPeriod((uk.ac.ucl.cs.slangta.jmi.types.Duration) getPeriod().extDeepCopy(objectMap));
+        copy.setPeriod(null == getPeriod() ? null : (uk.ac.ucl.cs.slangta.jmi.types.Duration) getPeriod().extDeepCopy(objectMap));
 
         /* Attribute PeriodicProcess::endDate */
-        copy.setEndDate((uk.ac.ucl.cs.slangta.jmi.types.Date) getEndDate().extDeepCopy(objectMap));
+        copy.setEndDate(null == getEndDate() ? null : (uk.ac.ucl.cs.slangta.jmi.types.Date) getEndDate().extDeepCopy(objectMap));
         return copy;
     }
 
