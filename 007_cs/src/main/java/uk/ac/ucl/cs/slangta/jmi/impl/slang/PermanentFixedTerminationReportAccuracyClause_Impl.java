@@ -158,7 +158,11 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
          setters = new HashMap(5);
          setterTargets = new HashMap(5);
 
-         getters.put("errorMargin", methodMap.get("getErrorMargin"));
+         try {
+            getters.put("errorMargin", this.getClass().getMethod("getErrorMargin", new Class[0]));
+         } catch (NoSuchMethodException nSME) {
+            throw new RuntimeException(nSME);
+         }
          setters.put("errorMargin", methodMap.get("setErrorMargin"));
          setterTargets.put("errorMargin", this);
 
@@ -545,7 +549,7 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
 
          // Perform deep copy of this object: clone all references as well
          // Deep copy reference 'errorMargin';
-         copy.setErrorMargin((Duration) getErrorMargin()
+         copy.setErrorMargin(getErrorMargin() == null ? null : (Duration) getErrorMargin()
                .extDeepCopy(objectMap));
 
       }
@@ -569,9 +573,10 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
       // Generate string for key generation
       StringBuilder dump = new StringBuilder();
 
-      dump.append(dump.hashCode());
+      dump.append(getErrorMargin() == null ? 0 : getErrorMargin().extValueHash());
+      dump.append(',').append(superClassProxy.extValueHash());
 
-      return dump.hashCode();
+      return dump.toString().hashCode();
 
    } // extValueHash
 
@@ -605,7 +610,9 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
          return true;
       }
 
-      boolean equal = true;
+      boolean equal = (getErrorMargin() == null) ? other.getErrorMargin() == null
+            : getErrorMargin().extEquals(other.getErrorMargin());
+      equal = equal && superClassProxy.extEquals(extObject);
 
 
 
