@@ -394,7 +394,7 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
 				
 							// The report is copied through the same objectMap, so a report reached
 							// from several clauses yields one copy.
-							copy.setTerminationReport((TerminationReport)getTerminationReport().extDeepCopy(objectMap));
+							copy.setTerminationReport(getTerminationReport() == null ? null : (TerminationReport)getTerminationReport().extDeepCopy(objectMap));
       
         
     return copy;
