@@ -400,6 +400,13 @@ public class TerminationReportAccuracyClause_Impl extends ExtObjectImpl implemen
             TerminationReportAccuracyClause_Impl copy =  (TerminationReportAccuracyClause_Impl) PROXY.refCreateInstance(null);
             // add copy to object map
             objectMap.put(this.refMofId(), copy);
+            // copy inherited attribute values held by the superclass delegate
+            if (getSLA() != null) copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+            for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+                copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            }
+            copy.setConfidence(getConfidence() == null ? null : (Percentage) getConfidence().extDeepCopy(objectMap));
+            copy.setTypeIErrorRate(getTypeIErrorRate() == null ? null : (Percentage) getTypeIErrorRate().extDeepCopy(objectMap));
             return copy;
         }	
     }
@@ -417,7 +424,7 @@ public class TerminationReportAccuracyClause_Impl extends ExtObjectImpl implemen
         } // not in cache compute hash code
         StringBuilder dump = new StringBuilder();
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     /**
@@ -444,9 +451,17 @@ public class TerminationReportAccuracyClause_Impl extends ExtObjectImpl implemen
             return true;
         }
         boolean equal = true;
+        equal = equal && valueEquals(getConfidence(), other.getConfidence());
+        equal = equal && valueEquals(getTypeIErrorRate(), other.getTypeIErrorRate());
 
         // if nothing could be proved different then the objects are equal
-        return true;
+        return equal;
+    }
+
+    private static boolean valueEquals(Object a, Object b) {
+        if (a == null || b == null) return a == b;
+        if (a instanceof ExtObject && b instanceof ExtObject) return ((ExtObject) a).extEquals((ExtObject) b);
+        return a.equals(b);
     }
 
     /**
