@@ -329,6 +329,12 @@ public class AvailabilityReportingAccuracyClause_Impl extends
             // The copy is registered before it is returned, so later lookups for the same id reuse
             // it.
             objectMap.put(refMofId(), copy);
+            if (getSLA() != null) copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+            for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+                copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            }
+            copy.setConfidence(getConfidence() == null ? null : (Percentage) getConfidence().extDeepCopy(objectMap));
+            copy.setTypeIErrorRate(getTypeIErrorRate() == null ? null : (Percentage) getTypeIErrorRate().extDeepCopy(objectMap));
             return copy;
         }
     }
