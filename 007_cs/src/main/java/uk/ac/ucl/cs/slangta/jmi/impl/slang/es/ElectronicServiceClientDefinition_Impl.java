@@ -294,10 +294,10 @@ public class ElectronicServiceClientDefinition_Impl
         ElectronicServiceClientDefinition_Impl copy = (ElectronicServiceClientDefinition_Impl) PROXY.refCreateInstance(null);
         objectMap.put(this.refMofId(), copy);
 
-        // This assumes both owner and electronicServiceClient are set, since each one is
-        // dereferenced to copy it.
-        copy.setOwner((PartyDefinition) this.getOwner().extDeepCopy(objectMap));
-        copy.setElectronicServiceClient((ElectronicServiceClient) this.getElectronicServiceClient().extDeepCopy(objectMap));
+        // An owner or electronicServiceClient that is not set stays unset in the copy; each set
+        // one is copied in turn.
+        copy.setOwner(this.getOwner() == null ? null : (PartyDefinition) this.getOwner().extDeepCopy(objectMap));
+        copy.setElectronicServiceClient(this.getElectronicServiceClient() == null ? null : (ElectronicServiceClient) this.getElectronicServiceClient().extDeepCopy(objectMap));
 
 
         return copy;
