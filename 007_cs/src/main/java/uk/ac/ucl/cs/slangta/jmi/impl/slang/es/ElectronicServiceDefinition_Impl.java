@@ -551,8 +551,8 @@ public class ElectronicServiceDefinition_Impl extends uk.ac.ucl.cs.emofocl.jmi.r
 	    if (hashCode != -1) return hashCode;
 	    
 		StringBuilder dump = new StringBuilder();
-		dump = new StringBuilder().append(dump.hashCode());
-		dump = new StringBuilder().append(dump.hashCode());
+		dump = new StringBuilder().append(dump.toString().hashCode());
+		dump = new StringBuilder().append(dump.toString().hashCode());
 		uk.ac.ucl.cs.emofocl.jmi.reflect.extended.OCLCollection coll;
 		
 		// Containment references
@@ -560,11 +560,11 @@ public class ElectronicServiceDefinition_Impl extends uk.ac.ucl.cs.emofocl.jmi.r
 		// Only the containment sets feed the hash. Identifier, description and the other features
 		// do not affect it.
 		dump.append(coll.extHashValue());
-		dump = new StringBuilder().append(dump.hashCode());
+		dump = new StringBuilder().append(dump.toString().hashCode());
 		coll = (uk.ac.ucl.cs.emofocl.jmi.reflect.extended.OCLCollection) getUsageModes();
 		dump.append(coll.extHashValue());
-		dump = new StringBuilder().append(dump.hashCode());
-		return dump.hashCode();
+		dump = new StringBuilder().append(dump.toString().hashCode());
+		return dump.toString().hashCode();
 	}
 	
 	public boolean extEquals(uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObject extObject) {
