@@ -489,7 +489,8 @@ public class ElectronicServiceInterfaceDefinition_Impl
     cloneMap.put(refMofId(), clone);
     
       // The owner and the interface are deep-copied as well, through the same clone map.
-      clone.setOwner((PartyDefinition) getOwner().extDeepCopy(cloneMap));
+      if (getOwner() != null)
+        clone.setOwner((PartyDefinition) getOwner().extDeepCopy(cloneMap));
       // Component collections need further processing;
       Collection coll = (Collection) getOperations();
       if (coll != null)
@@ -500,7 +501,8 @@ public class ElectronicServiceInterfaceDefinition_Impl
           clone.getOperations().add(clonedObject);
         }
       }
-      clone.setElectronicServiceInterface((ElectronicServiceInterface) getElectronicServiceInterface().extDeepCopy(cloneMap));
+      if (getElectronicServiceInterface() != null)
+        clone.setElectronicServiceInterface((ElectronicServiceInterface) getElectronicServiceInterface().extDeepCopy(cloneMap));
     
     return clone;
     
@@ -516,18 +518,18 @@ public class ElectronicServiceInterfaceDefinition_Impl
     
     StringBuilder dump = new StringBuilder();
     StringBuilder newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     OCLCollection roles = (OCLCollection) getOperations();
     dump.append(roles.extHashValue());
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     
-    return dump.hashCode();
+    return dump.toString().hashCode();
 
   }
   
