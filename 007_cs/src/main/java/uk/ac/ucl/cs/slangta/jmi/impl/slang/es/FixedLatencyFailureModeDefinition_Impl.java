@@ -400,6 +400,9 @@ public java.util.Set getNextInstanceAfter(java.util.Set prior, java.util.Set eve
 		
 		
 		boolean equal = true;
+		equal = equal && (this.getMaxDuration() == null ? fe.getMaxDuration() == null : this.getMaxDuration().extEquals(fe.getMaxDuration()));
+		equal = equal && (this.getOperations() == null ? fe.getOperations() == null : this.getOperations().extEquals(fe.getOperations()));
+		if (!equal) return false;
 	
 		return true;
 	}
