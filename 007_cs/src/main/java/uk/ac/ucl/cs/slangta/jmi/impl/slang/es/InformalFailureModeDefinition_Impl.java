@@ -311,6 +311,14 @@ public class InformalFailureModeDefinition_Impl extends ExtObjectImpl implements
             return (InformalFailureModeDefinition_Impl)objectMap.get(refMofId());
         InformalFailureModeDefinition_Impl copy = (InformalFailureModeDefinition_Impl)PROXY.refCreateInstance(null);
         objectMap.put(refMofId(), copy);
+        copy.setIdentifier(getIdentifier());
+        copy.setDescription(getDescription());
+        if (getElectronicService() != null)
+            copy.setElectronicService((uk.ac.ucl.cs.slangta.jmi.slang.es.ElectronicServiceDefinition)getElectronicService().extDeepCopy(objectMap));
+        if (getResponsibleParty() != null)
+            copy.setResponsibleParty((uk.ac.ucl.cs.slangta.jmi.slang.PartyDefinition)getResponsibleParty().extDeepCopy(objectMap));
+        for (Iterator it = getBehaviourRestrictions().iterator(); it.hasNext();)
+            copy.getBehaviourRestrictions().add(((uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObject)it.next()).extDeepCopy(objectMap));
         return copy;
     }
 
