@@ -158,12 +158,18 @@ public class InputThroughputScheduledSlidingPenaltyClause_Impl extends ExtObject
       // oder seinem Delegator basieren, erzeugt werden.
 
       Method[] methods = this.getClass().getMethods();
-      // Methods are keyed by simple name only. For overloads such as the two getPenalty methods,
-      // one entry survives, and which one depends on the unspecified order of getMethods.
+      // Methods are keyed by simple name only. For overloads, one entry survives, and which one
+      // depends on the unspecified order of getMethods; getPenalty is pinned to the Violation one.
       HashMap methodMap = new HashMap(methods.length);
 
       for (int n = 0; n < methods.length; n++) {
         methodMap.put(methods[n].getName(), methods[n]);
+      }
+
+      try {
+        methodMap.put("getPenalty", this.getClass().getMethod("getPenalty", new Class[] { Violation.class }));
+      } catch (NoSuchMethodException noSuchMethodException) {
+        throw new RuntimeException(noSuchMethodException);
       }
 
       // Properties
