@@ -564,9 +564,11 @@ public class OperationDefinition_Impl extends ExtObjectImpl
       	
          // Interface and operation are deep-copied through the same map rather than shared.
          // Setting them also adds the copy to the copied ends' back-collections.
-         copy.setInterface((ElectronicServiceInterfaceDefinition)
+         if (this.getInterface() != null)
+            copy.setInterface((ElectronicServiceInterfaceDefinition)
                   this.getInterface().extDeepCopy(objectMap));
-         copy.setOperation((Operation)
+         if (this.getOperation() != null)
+            copy.setOperation((Operation)
                   this.getOperation().extDeepCopy(objectMap));
          return copy;
       }
