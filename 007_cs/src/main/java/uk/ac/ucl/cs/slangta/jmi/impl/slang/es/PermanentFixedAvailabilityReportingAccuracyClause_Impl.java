@@ -411,7 +411,7 @@ private int hashCode = -1;
         objectMap.put(refMofId(), copy);
 
         // Attribute: errorMargin.
-        copy.setErrorMargin((Duration) getErrorMargin().extDeepCopy(objectMap));
+        copy.setErrorMargin(getErrorMargin() == null ? null : (Duration) getErrorMargin().extDeepCopy(objectMap));
         
         // Return copy.
         return copy;
@@ -448,6 +448,7 @@ private int hashCode = -1;
         }
 
         boolean equal = true;
+        equal = equal && (getErrorMargin() == null ? other.getErrorMargin() == null : (other.getErrorMargin() != null && getErrorMargin().extEquals(other.getErrorMargin())));
 
         return equal;
     }
