@@ -529,14 +529,14 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_Impl extends ExtObje
 		StringBuilder temp = new StringBuilder();
 
 		StringBuilder next = new StringBuilder();
-		next.append(temp.hashCode());
+		next.append(temp).append(getDateErrorMargin() == null ? 0 : getDateErrorMargin().extValueHash()).append(',');
 		temp = next;
 
 		StringBuilder next1 = new StringBuilder();
-		next1.append(temp.hashCode());
+		next1.append(temp).append(getDurationErrorMargin() == null ? 0 : getDurationErrorMargin().extValueHash());
 		temp = next1;
 										
-		return temp.hashCode();
+		return temp.toString().hashCode();
 	}
 
 	/**
@@ -555,6 +555,10 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_Impl extends ExtObje
 		}
 		
 		boolean b = true;
+		b = b && (getDateErrorMargin() == null ? u.getDateErrorMargin() == null
+			: u.getDateErrorMargin() != null && getDateErrorMargin().extEquals(u.getDateErrorMargin()));
+		b = b && (getDurationErrorMargin() == null ? u.getDurationErrorMargin() == null
+			: u.getDurationErrorMargin() != null && getDurationErrorMargin().extEquals(u.getDurationErrorMargin()));
 										return(b);
 	}
 	
