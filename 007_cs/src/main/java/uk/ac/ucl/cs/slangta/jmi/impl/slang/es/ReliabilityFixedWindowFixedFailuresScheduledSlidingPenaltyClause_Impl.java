@@ -328,13 +328,13 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Im
 		if (hashCode != -1) return hashCode;
 		StringBuilder tmp = new StringBuilder();
 		StringBuilder tmp1 = new StringBuilder();
-		tmp1.append(tmp.hashCode());
+		tmp1.append(tmp.toString().hashCode());
 		tmp = tmp1;
 		tmp.append(this.getMaxFailures());
 		StringBuilder tmp2 = new StringBuilder();
-		tmp2.append(tmp.hashCode());
+		tmp2.append(tmp.toString().hashCode());
 		tmp = tmp2;
-		return tmp.hashCode();
+		return tmp.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject extObject) {
