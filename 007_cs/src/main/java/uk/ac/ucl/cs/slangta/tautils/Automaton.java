@@ -183,7 +183,7 @@ import java.util.Vector;
        */
       //////////////////////////////////////////////////////////////////////////
       /*
-       * Appends a Java monitor class for this automaton to the given file;
+       * Writes a Java monitor class for this automaton to the given file, replacing its content;
        * numStates is taken from the number of locations
        */
       public void generateJava(String classname, String filename) {
@@ -191,9 +191,8 @@ import java.util.Vector;
 	 // After e1..e5 the vectors hold e4,e5,e3 with cur_index 2, so replay runs e3,e4,e5.
 	 int numStates = locations.size();
 	 try {
-	    // Opened in append mode, so repeated calls add further classes to the same file instead of
-	    // replacing it.
-	    FileOutputStream fos = new FileOutputStream(filename,true);
+	    // An existing file is replaced, so each run writes a single class.
+	    FileOutputStream fos = new FileOutputStream(filename,false);
 	    PrintWriter writer = new PrintWriter(fos);
 	    System.out.println("Starting generation of Java code");
 	    // The generated class is always declared in package tautils, whatever this class's package
@@ -211,7 +210,13 @@ import java.util.Vector;
 		  "  private Vector act;\n"+
 		  "  private int cur_index,count;\n"+
 		  "  private int numStates = "+numStates+";\n");
-	    writer.print("  private long xreal;\n\n");
+	    writer.print("  private long xreal;\n");
+	    for (int i=0; i<clocks.size(); i++) {
+	       if ( !"x".equals(clocks.elementAt(i)) ) {
+		  writer.print("  private long "+clocks.elementAt(i)+"real;\n");
+	       }
+	    }
+	    writer.print("\n");
 	    writer.print("  public "+classname+"() {\n"+
 		  "    init_st = \""+init_st+"\";\n"+
 		  "    end_st = \""+end_st+"\";\n"+
