@@ -33,6 +33,9 @@ public class DrawingViewPanel extends JPanel implements DrawingView {
     private BasicStroke stroke = new BasicStroke(1);
     private Font font = new Font(Font.DIALOG, Font.PLAIN, 12);
 
+    // The graphics last handed out by graphics(), disposed when the next one is made.
+    private Graphics2D lastGraphics;
+
     public DrawingViewPanel(int width, int height) {
         setBackground(BACKGROUND_COLOUR);
         backgroundImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
@@ -53,7 +56,11 @@ public class DrawingViewPanel extends JPanel implements DrawingView {
 
     // A fresh graphics for the current layer, with the current colour, line width and font.
     private Graphics2D graphics() {
+        if (lastGraphics != null) {
+            lastGraphics.dispose();
+        }
         Graphics2D g = currentImage.createGraphics();
+        lastGraphics = g;
         g.setColor(colour);
         g.setStroke(stroke);
         g.setFont(font);
@@ -69,8 +76,12 @@ public class DrawingViewPanel extends JPanel implements DrawingView {
         foregroundImage = new BufferedImage(newWidth, newHeight, BufferedImage.TYPE_INT_ARGB);
         currentImage = inForeground ? foregroundImage : backgroundImage;
         clear();
-        backgroundImage.getGraphics().drawImage(oldBackground, 0, 0, null);
-        foregroundImage.getGraphics().drawImage(oldForeground, 0, 0, null);
+        Graphics g = backgroundImage.getGraphics();
+        g.drawImage(oldBackground, 0, 0, null);
+        g.dispose();
+        g = foregroundImage.getGraphics();
+        g.drawImage(oldForeground, 0, 0, null);
+        g.dispose();
         setPreferredSize(new Dimension(newWidth, newHeight));
         revalidate();
     }
@@ -80,9 +91,11 @@ public class DrawingViewPanel extends JPanel implements DrawingView {
         Graphics2D g = backgroundImage.createGraphics();
         g.setColor(BACKGROUND_COLOUR);
         g.fillRect(0, 0, backgroundImage.getWidth(), backgroundImage.getHeight());
+        g.dispose();
         g = foregroundImage.createGraphics();
         g.setComposite(AlphaComposite.Clear);
         g.fillRect(0, 0, foregroundImage.getWidth(), foregroundImage.getHeight());
+        g.dispose();
     }
 
     @Override
