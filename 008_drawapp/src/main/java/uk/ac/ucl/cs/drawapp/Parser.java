@@ -314,6 +314,9 @@ public class Parser {
 
         // A count of zero gives empty arrays. Each vertex needs an x token and a y token, so "FP 3
         // 0 0 10 0 5 8" reads three points.
+        if (count < 0) {
+            throw new ParseException("Invalid polygon point count: " + count);
+        }
         int[] x = new int[count];
         int[] y = new int[count];
 
