@@ -154,7 +154,7 @@ implements
                 for (int i = 0; i<componentNodes.getLength(); i ++) {
                     Node componentNode = componentNodes.item(i);
                     String nodeName = componentNode.getNodeName();
-                    if (nodeName=="SLAng:Account.evidence" || nodeName=="SLAng:Account.party") {
+                    if ("SLAng:Account.evidence".equals(nodeName) || "SLAng:Account.party".equals(nodeName)) {
                         NodeList componentObjects = componentNode.getChildNodes();
                         if (componentObjects!= null) {
                             for (int j = 0; j<componentObjects.getLength(); j ++) {
@@ -206,7 +206,7 @@ implements
                     // A child element with xmi.id is an inline object; it is added to refs so it
                     // gets populated too. One with xmi.idref is a reference. An element with
                     // neither is ignored.
-                    if (child.getNodeName()=="SLAng:Account.evidence") {
+                    if ("SLAng:Account.evidence".equals(child.getNodeName())) {
                         NodeList objectRefs = child.getChildNodes();
                         if (objectRefs!= null) {
                             for (int j = 0; j<objectRefs.getLength(); j ++) {
@@ -231,7 +231,7 @@ implements
                     } else {
                         // This block runs after the party attribute, so a nested party element
                         // overrides it. Several nested elements leave the last one as the party.
-                        if (child.getNodeName()=="SLAng:Account.party") {
+                        if ("SLAng:Account.party".equals(child.getNodeName())) {
                             NodeList objectRefs = child.getChildNodes();
                             if (objectRefs!= null) {
                                 for (int j = 0; j<objectRefs.getLength(); j ++) {

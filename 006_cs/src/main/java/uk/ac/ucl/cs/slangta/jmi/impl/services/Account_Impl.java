@@ -240,13 +240,13 @@ implements
             StringBuilder dump = new StringBuilder();
             {
                 StringBuilder newDump = new StringBuilder();
-                newDump.append(dump.hashCode());
+                newDump.append(dump.toString().hashCode());
                 dump = newDump;
                 StringBuilder newDump1 = new StringBuilder();
-                newDump1.append(dump.hashCode());
+                newDump1.append(dump.toString().hashCode());
                 dump = newDump1;
             }
-            return dump.hashCode();
+            return dump.toString().hashCode();
         }
     }
 

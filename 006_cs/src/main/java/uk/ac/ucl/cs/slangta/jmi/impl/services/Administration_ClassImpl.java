@@ -166,13 +166,13 @@ String tag = element.getNodeName();
 // Only these feature holders are scanned. Every other child, including text nodes between
 // elements, is ignored in this pass.
 if (tag == ("SLAng:Administration.submittedEvidence") ||
-tag == "SLAng:Administration.agreed" || 
-tag == "SLAng:Administration.participants" || 
-tag == "SLAng:Administration.violations" ||
-tag == "SLAng:Event.evidence" || 
-tag == "SLAng:Event.witnesses" || 
-tag == "SLAng:Administration.administrationClause" || 
-tag == "SLAng:Event.date") {
+"SLAng:Administration.agreed".equals(tag) || 
+"SLAng:Administration.participants".equals(tag) || 
+"SLAng:Administration.violations".equals(tag) ||
+"SLAng:Event.evidence".equals(tag) || 
+"SLAng:Event.witnesses".equals(tag) || 
+"SLAng:Administration.administrationClause".equals(tag) || 
+"SLAng:Event.date".equals(tag)) {
 // Collect embedded object elements for later population
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -222,7 +222,7 @@ Node element = elements.item(i);
 // the feature, whose element children carry either xmi.id (an embedded object, queued in
 // objectElements to be populated later) or xmi.idref (an object already created). Children with
 // neither attribute are skipped.
-if (element.getNodeName() == "SLAng:Administration.submittedEvidence") {
+if ("SLAng:Administration.submittedEvidence".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -247,7 +247,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Administration.agreed") {
+} else if ("SLAng:Administration.agreed".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -272,7 +272,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Administration.participants") {
+} else if ("SLAng:Administration.participants".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -297,7 +297,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Administration.violations") {
+} else if ("SLAng:Administration.violations".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -322,7 +322,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Event.evidence") {
+} else if ("SLAng:Event.evidence".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -347,7 +347,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Event.witnesses") {
+} else if ("SLAng:Event.witnesses".equals(element.getNodeName())) {
 // multi-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -372,7 +372,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Administration.administrationClause") {
+} else if ("SLAng:Administration.administrationClause".equals(element.getNodeName())) {
 // single-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {
@@ -397,7 +397,7 @@ if (refNode.getNodeType() == element.ELEMENT_NODE) {
 }
 }
 }
-} else if (element.getNodeName() == "SLAng:Event.date") {
+} else if ("SLAng:Event.date".equals(element.getNodeName())) {
 // single-valued reference
 NodeList refs = element.getChildNodes();
 if (refs != null) {

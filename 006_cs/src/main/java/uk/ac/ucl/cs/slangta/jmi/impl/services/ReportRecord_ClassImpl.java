@@ -183,10 +183,10 @@ public class ReportRecord_ClassImpl extends ExtClassImpl implements ReportRecord
                 String nodeName = node.getNodeName();
                 // These are the four features that may hold inline child definitions. Any other
                 // child node is ignored here.
-                if (nodeName == "SLAng:Evidence.events" ||
-                    nodeName == "SLAng:Evidence.supporters" ||
-                    nodeName == "SLAng:ReportRecord.date" ||
-                    nodeName == "SLAng:ReportRecord.report") {
+                if ("SLAng:Evidence.events".equals(nodeName) ||
+                    "SLAng:Evidence.supporters".equals(nodeName) ||
+                    "SLAng:ReportRecord.date".equals(nodeName) ||
+                    "SLAng:ReportRecord.report".equals(nodeName)) {
                     NodeList nl = node.getChildNodes();
                     if (nl != null) {
                         for (int k = 0; k < nl.getLength(); k++) {
@@ -238,7 +238,7 @@ public class ReportRecord_ClassImpl extends ExtClassImpl implements ReportRecord
         if (ch != null) {
             for (int i = 0; i < ch.getLength(); i++) {
                 Node node = ch.item(i);
-                if (node.getNodeName() == "SLAng:Evidence.events") {
+                if ("SLAng:Evidence.events".equals(node.getNodeName())) {
                     NodeList nl = node.getChildNodes();
                     if (nl != null) {
                         for (int k = 0; k < nl.getLength(); k++) {
@@ -262,7 +262,7 @@ public class ReportRecord_ClassImpl extends ExtClassImpl implements ReportRecord
                             }
                         }
                     }
-                } else if (node.getNodeName() == "SLAng:Evidence.supporters") {
+                } else if ("SLAng:Evidence.supporters".equals(node.getNodeName())) {
                     NodeList nl = node.getChildNodes();
                     if (nl != null) {
                         for (int k = 0; k < nl.getLength(); k++) {
@@ -283,7 +283,7 @@ public class ReportRecord_ClassImpl extends ExtClassImpl implements ReportRecord
                             }
                         }
                     }
-                } else if (node.getNodeName() == "SLAng:ReportRecord.date") {
+                } else if ("SLAng:ReportRecord.date".equals(node.getNodeName())) {
                     NodeList nl = node.getChildNodes();
                     if (nl != null) {
                         for (int k = 0; k < nl.getLength(); k++) {
@@ -307,7 +307,7 @@ public class ReportRecord_ClassImpl extends ExtClassImpl implements ReportRecord
                             }
                         }
                     }
-                } else if (node.getNodeName() == "SLAng:ReportRecord.report") {
+                } else if ("SLAng:ReportRecord.report".equals(node.getNodeName())) {
                     NodeList nl = node.getChildNodes();
                     if (nl != null) {
                         for (int k = 0; k < nl.getLength(); k++) {

@@ -155,7 +155,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
                 java.lang.String nodeName = child.getNodeName();
                 // Wrapper elements are named after the feature they hold. Any other child is
                 // ignored in this pass.
-                if (nodeName == "SLAng:Violation.penalty" || nodeName == "SLAng:Violation.administration" || nodeName == "SLAng:Violation.violatedClause" || nodeName == "SLAng:Violation.evidence" || nodeName == "SLAng:Violation.violator") {
+                if ("SLAng:Violation.penalty".equals(nodeName) || "SLAng:Violation.administration".equals(nodeName) || "SLAng:Violation.violatedClause".equals(nodeName) || "SLAng:Violation.evidence".equals(nodeName) || "SLAng:Violation.violator".equals(nodeName)) {
                     org.w3c.dom.NodeList components = child.getChildNodes();
                     if (components != null) {
                         for (int m = 0; m < components.getLength(); m++) {
@@ -219,7 +219,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
         if (children != null) {
             for (int n = 0; n < children.getLength(); n++) {
                 org.w3c.dom.Node child = children.item(n);
-                if (child.getNodeName() == "SLAng:Violation.penalty") {
+                if ("SLAng:Violation.penalty".equals(child.getNodeName())) {
                     org.w3c.dom.NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
@@ -242,7 +242,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Violation.administration") {
+                } else if ("SLAng:Violation.administration".equals(child.getNodeName())) {
                     org.w3c.dom.NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
@@ -262,7 +262,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Violation.violatedClause") {
+                } else if ("SLAng:Violation.violatedClause".equals(child.getNodeName())) {
                     org.w3c.dom.NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
@@ -282,7 +282,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Violation.evidence") {
+                } else if ("SLAng:Violation.evidence".equals(child.getNodeName())) {
                     org.w3c.dom.NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {
@@ -306,7 +306,7 @@ public class Violation_ClassImpl extends uk.ac.ucl.cs.emofocl.jmi.reflect.extend
                             }
                         }
                     }
-                } else if (child.getNodeName() == "SLAng:Violation.violator") {
+                } else if ("SLAng:Violation.violator".equals(child.getNodeName())) {
                     org.w3c.dom.NodeList values = child.getChildNodes();
                     if (values != null) {
                         for (int m = 0; m < values.getLength(); m++) {

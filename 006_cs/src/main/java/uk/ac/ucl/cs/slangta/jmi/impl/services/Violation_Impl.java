@@ -569,9 +569,8 @@ public class Violation_Impl extends ExtObjectImpl implements Violation {
     // The copy is registered before any references are followed. A cycle leading back to this
     // object then resolves to the copy instead of recursing again.
     objectMap.put(this.refMofId(), copy);
-    // Violator, violatedClause and administration are dereferenced without a null check, so
-    // copying requires all three to be set. Only penalty may be null.
-    copy.setViolator((Party)this.getViolator().extDeepCopy(objectMap));
+    if (this.getViolator() != null)
+      copy.setViolator((Party)this.getViolator().extDeepCopy(objectMap));
     Collection value = this.getEvidence();
     if (value != null) {
       Iterator it = value.iterator();
@@ -582,10 +581,12 @@ public class Violation_Impl extends ExtObjectImpl implements Violation {
         copy.getEvidence().add(element.extDeepCopy(objectMap));
       }
     }
-    copy.setViolatedClause((ConditionClause)this.getViolatedClause().extDeepCopy(objectMap));
+    if (this.getViolatedClause() != null)
+      copy.setViolatedClause((ConditionClause)this.getViolatedClause().extDeepCopy(objectMap));
     // The penalty is optional
     copy.setPenalty(this.getPenalty() == null ? null : (PenaltyDefinition)this.getPenalty().extDeepCopy(objectMap));
-    copy.setAdministration((Administration)this.getAdministration().extDeepCopy(objectMap));
+    if (this.getAdministration() != null)
+      copy.setAdministration((Administration)this.getAdministration().extDeepCopy(objectMap));
     return copy;
   }
 
@@ -601,21 +602,21 @@ public class Violation_Impl extends ExtObjectImpl implements Violation {
     StringBuilder dump = new StringBuilder();
     StringBuilder newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
-    return dump.hashCode();
+    return dump.toString().hashCode();
   }
 
   /* 

@@ -210,7 +210,7 @@ public class Date_Impl extends ExtObjectImpl implements Date {
         StringBuilder dump = new StringBuilder();
         
         
-        return dump.hashCode();
+        return dump.toString().hashCode();
     
     }
     /**

@@ -189,7 +189,7 @@ public class Percentage_ClassImpl extends
 			for (int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);
 				String nodeName = child.getNodeName();
-				if (nodeName == "SLAng:Percentage.value") {
+				if ("SLAng:Percentage.value".equals(nodeName)) {
 					NodeList components = child.getChildNodes();
 					if (components != null) {
 						for (int m = 0; m < components.getLength(); m++) {
@@ -237,7 +237,7 @@ public class Percentage_ClassImpl extends
 				Node child = children.item(n);
 				// Text or CDATA inside Percentage.value is applied after the attribute, so it
 				// overrides it. If there are several non-empty pieces, the last one wins.
-				if (child.getNodeName() == "SLAng:Percentage.value") {
+				if ("SLAng:Percentage.value".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {

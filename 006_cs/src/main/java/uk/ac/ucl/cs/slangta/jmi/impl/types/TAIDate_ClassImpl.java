@@ -279,12 +279,12 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 				Node child = children.item(n);
 				String nodeName = child.getNodeName();
 				// Only these six feature elements are searched for nested elements.
-				if (nodeName == "SLAng:TAIDate.minute" ||
-					nodeName == "SLAng:TAIDate.month" ||
-					nodeName == "SLAng:TAIDate.second" ||
-					nodeName == "SLAng:TAIDate.year" ||
-					nodeName == "SLAng:TAIDate.hour" ||
-					nodeName == "SLAng:TAIDate.day")
+				if ("SLAng:TAIDate.minute".equals(nodeName) ||
+					"SLAng:TAIDate.month".equals(nodeName) ||
+					"SLAng:TAIDate.second".equals(nodeName) ||
+					"SLAng:TAIDate.year".equals(nodeName) ||
+					"SLAng:TAIDate.hour".equals(nodeName) ||
+					"SLAng:TAIDate.day".equals(nodeName))
 				{
 					NodeList components = child.getChildNodes();
 					if (components != null)
@@ -363,7 +363,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 			for (int n = 0; n < children.getLength(); n++)
 			{
 				Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:TAIDate.minute")
+				if ("SLAng:TAIDate.minute".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)
@@ -379,7 +379,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 									instance.setMinute(Integer.parseInt(stringValue));
 							}
 						}
-				} else if (child.getNodeName() == "SLAng:TAIDate.month")
+				} else if ("SLAng:TAIDate.month".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)
@@ -393,7 +393,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 									instance.setMonth(Integer.parseInt(stringValue));
 							}
 						}
-				} else if (child.getNodeName() == "SLAng:TAIDate.second")
+				} else if ("SLAng:TAIDate.second".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)
@@ -407,7 +407,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 									instance.setSecond(Double.parseDouble(stringValue));
 							}
 						}
-				} else if (child.getNodeName() == "SLAng:TAIDate.year")
+				} else if ("SLAng:TAIDate.year".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)
@@ -421,7 +421,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 									instance.setYear(Integer.parseInt(stringValue));
 							}
 						}
-				} else if (child.getNodeName() == "SLAng:TAIDate.hour")
+				} else if ("SLAng:TAIDate.hour".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)
@@ -435,7 +435,7 @@ public class TAIDate_ClassImpl extends ExtClassImpl implements TAIDateClass
 									instance.setHour(Integer.parseInt(stringValue));
 							}
 						}
-				} else if (child.getNodeName() == "SLAng:TAIDate.day")
+				} else if ("SLAng:TAIDate.day".equals(child.getNodeName()))
 				{
 					NodeList values = child.getChildNodes();
 					if (values != null)

@@ -175,7 +175,7 @@ if (children != null) {
 for (int n = 0; n < children.getLength(); n++) {
 Node child = children.item(n);
 String nodeName = child.getNodeName();
-if ((nodeName == "SLAng:Report.recipient") || (nodeName == "SLAng:Report.dispatcher") || (nodeName == "SLAng:BugFixReport.usageMode") || (nodeName == "SLAng:Event.evidence") || (nodeName == "SLAng:Event.witnesses") || (nodeName == "SLAng:Event.date")) {
+if (("SLAng:Report.recipient".equals(nodeName)) || ("SLAng:Report.dispatcher".equals(nodeName)) || ("SLAng:BugFixReport.usageMode".equals(nodeName)) || ("SLAng:Event.evidence".equals(nodeName)) || ("SLAng:Event.witnesses".equals(nodeName)) || ("SLAng:Event.date".equals(nodeName))) {
 NodeList components = child.getChildNodes();
 if (components != null) {
 for (int m = 0; m < components.getLength(); m++) {
@@ -244,7 +244,7 @@ NodeList children = element.getChildNodes();
 if (children != null) {
 for (int n = 0; n < children.getLength(); n++) {
 Node child = children.item(n);
-if (child.getNodeName() == "SLAng:Report.recipient") {
+if ("SLAng:Report.recipient".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {
@@ -268,7 +268,7 @@ instance.setRecipient((Party)objects.get(xMIId));
 }
 }
 else
-if (child.getNodeName() == "SLAng:Report.dispatcher") {
+if ("SLAng:Report.dispatcher".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {
@@ -290,7 +290,7 @@ instance.setDispatcher((Party)objects.get(xMIId));
 }
 }
 else
-if (child.getNodeName() == "SLAng:BugFixReport.usageMode") {
+if ("SLAng:BugFixReport.usageMode".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {
@@ -312,7 +312,7 @@ instance.setUsageMode((UsageModeDefinition)objects.get(xMIId));
 }
 }
 else
-if (child.getNodeName() == "SLAng:Event.evidence") {
+if ("SLAng:Event.evidence".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {
@@ -336,7 +336,7 @@ instance.getEvidence().add((Evidence)objects.get(xMIId));
 }
 }
 else
-if (child.getNodeName() == "SLAng:Event.witnesses") {
+if ("SLAng:Event.witnesses".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {
@@ -358,7 +358,7 @@ instance.getWitnesses().add((Party)objects.get(xMIId));
 }
 }
 else
-if (child.getNodeName() == "SLAng:Event.date") {
+if ("SLAng:Event.date".equals(child.getNodeName())) {
 NodeList values = child.getChildNodes();
 if (values != null) {
 for (int m = 0; m < values.getLength(); m++) {

@@ -190,24 +190,21 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 		if (children != null) {
 			for (int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);	
-				String nodeName = child.getNodeName(); //note the identity comparison below
-				//node names are expected to be interned
-				if (nodeName == "SLAng:Report.recipient") {
+				String nodeName = child.getNodeName();
+				if ("SLAng:Report.recipient".equals(nodeName)) {
 				}
-				else if (nodeName == "SLAng:Report.dispatcher") {
+				else if ("SLAng:Report.dispatcher".equals(nodeName)) {
 				}
-				else if (nodeName == "SLAng:BugReport.usageMode") {
+				else if ("SLAng:BugReport.usageMode".equals(nodeName)) {
 				}
-				else if (nodeName == "SLAng:Event.evidence") {
+				else if ("SLAng:Event.evidence".equals(nodeName)) {
 				}
-				else if (nodeName == "SLAng:Event.witnesses") {
+				else if ("SLAng:Event.witnesses".equals(nodeName)) {
 				}
-				else if (nodeName == "SLAng:Event.date") {
+				else if ("SLAng:Event.date".equals(nodeName)) {
 				}
 				else {
-					// Child names are matched by reference identity, so this branch depends on the
-					// parser interning node names. If it does not, every child lands here and
-					// nothing is queued for the populate pass.
+					// Any other child is not queued for the populate pass.
 					continue;
 				}
 				// Only children with an xmi.id are queued; idref-only children are plain
@@ -292,7 +289,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 		if (children != null) {
 			for (int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:Report.recipient") {
+				if ("SLAng:Report.recipient".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -324,7 +321,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:Report.dispatcher") {
+				else if ("SLAng:Report.dispatcher".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -349,7 +346,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:BugReport.usageMode") {
+				else if ("SLAng:BugReport.usageMode".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -374,7 +371,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:Event.evidence") {
+				else if ("SLAng:Event.evidence".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -399,7 +396,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:Event.witnesses") {
+				else if ("SLAng:Event.witnesses".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -424,7 +421,7 @@ public class BugReport_ClassImpl extends ExtClassImpl implements BugReportClass 
 						}
 					}
 				}
-				else if (child.getNodeName() == "SLAng:Event.date") {
+				else if ("SLAng:Event.date".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {

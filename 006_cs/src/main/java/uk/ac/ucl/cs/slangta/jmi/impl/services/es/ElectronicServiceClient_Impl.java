@@ -238,9 +238,9 @@ public class ElectronicServiceClient_Impl extends ExtObjectImpl  implements Elec
         if (this.hashCode != -1)
             return this.hashCode;
         StringBuilder dump = new StringBuilder();
-        StringBuilder newDump = new StringBuilder(); newDump.append(dump.hashCode()); dump = newDump;
-        StringBuilder newDump1 = new StringBuilder(); newDump1.append(dump.hashCode()); dump = newDump1;
-        return dump.hashCode();
+        StringBuilder newDump = new StringBuilder(); newDump.append(dump.toString().hashCode()); dump = newDump;
+        StringBuilder newDump1 = new StringBuilder(); newDump1.append(dump.toString().hashCode()); dump = newDump1;
+        return dump.toString().hashCode();
     }
     
     public boolean extEquals(ExtObject extObject) {

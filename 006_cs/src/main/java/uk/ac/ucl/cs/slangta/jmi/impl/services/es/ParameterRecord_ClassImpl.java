@@ -201,7 +201,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 			{
 				Node currentNode0 = parts.item(index0);
 				String name0 = currentNode0.getNodeName(); 
-				if (name0 == "SLAng:ParameterRecord.serviceUsageAsInput" || name0 == "SLAng:ParameterRecord.parameterValue" || name0 == "SLAng:ParameterRecord.serviceUsageAsOutput" || name0 == "SLAng:ParameterRecord.value" || name0 == "SLAng:ParameterRecord.type")
+				if ("SLAng:ParameterRecord.serviceUsageAsInput".equals(name0) || "SLAng:ParameterRecord.parameterValue".equals(name0) || "SLAng:ParameterRecord.serviceUsageAsOutput".equals(name0) || "SLAng:ParameterRecord.value".equals(name0) || "SLAng:ParameterRecord.type".equals(name0))
 				{
 					NodeList innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)
@@ -285,7 +285,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 				currentNode0 = parts.item(index0);
 
 				// <serviceUsageAsInput>
-				if (currentNode0.getNodeName() == "SLAng:ParameterRecord.serviceUsageAsInput")
+				if ("SLAng:ParameterRecord.serviceUsageAsInput".equals(currentNode0.getNodeName()))
 				{
 					innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)
@@ -320,7 +320,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 				}
 
 				// <parameterValue>
-				if (currentNode0.getNodeName() == "SLAng:ParameterRecord.parameterValue")
+				if ("SLAng:ParameterRecord.parameterValue".equals(currentNode0.getNodeName()))
 				{
 					innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)
@@ -353,7 +353,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 				}
 
 				// <serviceUsageAsOutput>
-				if (currentNode0.getNodeName() == "SLAng:ParameterRecord.serviceUsageAsOutput")
+				if ("SLAng:ParameterRecord.serviceUsageAsOutput".equals(currentNode0.getNodeName()))
 				{
 					innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)
@@ -386,7 +386,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 				}
 
 				// <value>
-				if (currentNode0.getNodeName() == "SLAng:ParameterRecord.value")
+				if ("SLAng:ParameterRecord.value".equals(currentNode0.getNodeName()))
 				{
 					innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)
@@ -410,7 +410,7 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 				}
 
 				// <type>
-				if (currentNode0.getNodeName() == "SLAng:ParameterRecord.type")
+				if ("SLAng:ParameterRecord.type".equals(currentNode0.getNodeName()))
 				{
 					innerParts = currentNode0.getChildNodes();
 					if (innerParts != null)

@@ -363,29 +363,29 @@ public class ParameterRecord_Impl extends ExtObjectImpl implements ParameterReco
         StringBuilder dump= new StringBuilder();
 
         StringBuilder newDump= new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump= newDump;
 
         StringBuilder newDump1= new StringBuilder();
-        newDump1.append(dump.hashCode());
+        newDump1.append(dump.toString().hashCode());
         dump= newDump1;
         // Only value feeds the hash, which matches extEquals comparing only value. A null value is
         // appended as the text "null".
         dump.append(getValue());
 
         StringBuilder newDump2= new StringBuilder();
-        newDump2.append(dump.hashCode());
+        newDump2.append(dump.toString().hashCode());
         dump= newDump2;
 
         StringBuilder newDump3= new StringBuilder();
-        newDump3.append(dump.hashCode());
+        newDump3.append(dump.toString().hashCode());
         dump= newDump3;
 
         StringBuilder newDump4= new StringBuilder();
-        newDump4.append(dump.hashCode());
+        newDump4.append(dump.toString().hashCode());
         dump= newDump4;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     /**

@@ -164,7 +164,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
         // This first pass only registers the new object under its xmi.id. Nested elements that
         // carry their own xmi.id are queued in components so they get created too, while xmi.idref
         // children are left for the populate pass to resolve.
-        if (nn == "SLAng:ParameterValue.value" || nn == "SLAng:ParameterValue.request" || nn == "SLAng:ParameterValue.response" || nn == "SLAng:ParameterValue.parameter") {
+        if ("SLAng:ParameterValue.value".equals(nn) || "SLAng:ParameterValue.request".equals(nn) || "SLAng:ParameterValue.response".equals(nn) || "SLAng:ParameterValue.parameter".equals(nn)) {
           NodeList cn2 = n.getChildNodes();
           if (cn2 != null) {
             for (int j = 0; j < cn2.getLength(); j++) {
@@ -216,7 +216,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
     if (cn != null) {
       for (int i = 0; i < cn.getLength(); i++) {
         Node n = cn.item(i);
-        if (n.getNodeName() == "SLAng:ParameterValue.value") {
+        if ("SLAng:ParameterValue.value".equals(n.getNodeName())) {
           NodeList cn2 = n.getChildNodes();
           if (cn2 != null) {
             for (int j = 0; j < cn2.getLength(); j++) {
@@ -232,7 +232,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
             }
           }
         }
-        else if (n.getNodeName() == "SLAng:ParameterValue.request") {
+        else if ("SLAng:ParameterValue.request".equals(n.getNodeName())) {
           NodeList cn2 = n.getChildNodes();
           if (cn2 != null) {
             for (int j = 0; j < cn2.getLength(); j++) {
@@ -256,7 +256,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
             }
           }
         }
-        else if (n.getNodeName() == "SLAng:ParameterValue.response") {
+        else if ("SLAng:ParameterValue.response".equals(n.getNodeName())) {
           NodeList cn2 = n.getChildNodes();
           if (cn2 != null) {
             for (int j = 0; j < cn2.getLength(); j++) {
@@ -278,7 +278,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
             }
           }
         }
-        else if (n.getNodeName() == "SLAng:ParameterValue.parameter") {
+        else if ("SLAng:ParameterValue.parameter".equals(n.getNodeName())) {
           NodeList cn2 = n.getChildNodes();
           if (cn2 != null) {
             for (int j = 0; j < cn2.getLength(); j++) {

@@ -490,25 +490,25 @@ public class ServiceRequest_Impl
     
     // each step restarts the dump from the previous dump's hash
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     
     components = (uk.ac.ucl.cs.emofocl.jmi.reflect.extended.OCLCollection)this.getParameters();
     dump.append(components.extHashValue());
     
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     
     newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
     
-    return dump.hashCode();
+    return dump.toString().hashCode();
   }
   
   /**

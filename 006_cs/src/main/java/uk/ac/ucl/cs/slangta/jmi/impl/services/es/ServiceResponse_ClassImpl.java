@@ -167,11 +167,11 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 				org.w3c.dom.Node child = (org.w3c.dom.Node) children.item(n);
 				String nodeName = child.getNodeName();
 
-				if(nodeName == "SLAng:ServiceResponse.results"   
-					|| nodeName == "SLAng:Event.evidence"
-					|| nodeName == "SLAng:Event.witnesses"                 
-					|| nodeName == "SLAng:ServiceResponse.request"                  
-					|| nodeName == "SLAng:Event.date"                  			
+				if("SLAng:ServiceResponse.results".equals(nodeName)   
+					|| "SLAng:Event.evidence".equals(nodeName)
+					|| "SLAng:Event.witnesses".equals(nodeName)                 
+					|| "SLAng:ServiceResponse.request".equals(nodeName)                  
+					|| "SLAng:Event.date".equals(nodeName)                  			
 					) {
 					NodeList components = child.getChildNodes();
 					if(components != null) { 
@@ -220,7 +220,7 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 				// A child with xmi.id is an inline definition and is queued for its own populate
 				// pass. A child with xmi.idref refers to an object defined elsewhere. Either way
 				// the object is taken from objects, so it must have been created already.
-				if(child.getNodeName() == "SLAng:ServiceResponse.results") {
+				if("SLAng:ServiceResponse.results".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) { 
 						for(int m = 0; m < values.getLength(); m++) {
@@ -243,7 +243,7 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 						} 
 					}
 				} else
-					if(child.getNodeName() == "SLAng:Event.evidence") {
+					if("SLAng:Event.evidence".equals(child.getNodeName())) {
 						NodeList values = child.getChildNodes();
 						if(values != null) { 
 							for(int m = 0; m < values.getLength(); m++) {
@@ -266,7 +266,7 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 							} 
 						}
 					} else
-						if(child.getNodeName() == "SLAng:Event.witnesses") {
+						if("SLAng:Event.witnesses".equals(child.getNodeName())) {
 							NodeList values = child.getChildNodes();
 							if(values != null) { 
 								for(int m = 0; m < values.getLength(); m++) {
@@ -289,7 +289,7 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 								} 
 							}
 						} else
-							if(child.getNodeName() == "SLAng:ServiceResponse.request") {
+							if("SLAng:ServiceResponse.request".equals(child.getNodeName())) {
 								NodeList values = child.getChildNodes();
 								if(values != null) { 
 									for(int m = 0; m < values.getLength(); m++) {
@@ -314,7 +314,7 @@ public class ServiceResponse_ClassImpl extends ExtClassImpl implements ServiceRe
 									} 
 								}
 							} else
-								if(child.getNodeName() == "SLAng:Event.date") {
+								if("SLAng:Event.date".equals(child.getNodeName())) {
 									NodeList values = child.getChildNodes();
 									if(values != null) { 
 										for(int m = 0; m < values.getLength(); m++) {

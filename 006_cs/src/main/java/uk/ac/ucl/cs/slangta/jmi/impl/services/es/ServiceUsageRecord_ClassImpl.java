@@ -175,14 +175,14 @@ public class ServiceUsageRecord_ClassImpl
                 // Only the wrapper elements of this type's features are searched. Elements defined
                 // inside them with their own xmi.id are queued in elems so the caller can create
                 // those objects too.
-                if (nodeName == "SLAng:ServiceUsageRecord.duration" || nodeName == "SLAng:Evidence.events"
-                        || nodeName == "SLAng:ServiceUsageRecord.request"
-                        || nodeName == "SLAng:ServiceUsageRecord.behaviours"
-                        || nodeName == "SLAng:ServiceUsageRecord.date"
-                        || nodeName == "SLAng:ServiceUsageRecord.operation"
-                        || nodeName == "SLAng:ServiceUsageRecord.outputs"
-                        || nodeName == "SLAng:ServiceUsageRecord.inputs"
-                        || nodeName == "SLAng:ServiceUsageRecord.response" || nodeName == "SLAng:Evidence.supporters") {
+                if ("SLAng:ServiceUsageRecord.duration".equals(nodeName) || "SLAng:Evidence.events".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.request".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.behaviours".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.date".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.operation".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.outputs".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.inputs".equals(nodeName)
+                        || "SLAng:ServiceUsageRecord.response".equals(nodeName) || "SLAng:Evidence.supporters".equals(nodeName)) {
                     NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -247,7 +247,7 @@ public class ServiceUsageRecord_ClassImpl
                 // The same single-valued features can also appear as child elements. These are
                 // read after the attributes, so a child element overrides the attribute, and with
                 // several children the last one wins.
-                if (nodeName == "SLAng:ServiceUsageRecord.duration") {
+                if ("SLAng:ServiceUsageRecord.duration".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -273,7 +273,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:Evidence.events") {
+                } else if ("SLAng:Evidence.events".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -295,7 +295,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.request") {
+                } else if ("SLAng:ServiceUsageRecord.request".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -315,7 +315,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.behaviours") {
+                } else if ("SLAng:ServiceUsageRecord.behaviours".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -335,7 +335,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.date") {
+                } else if ("SLAng:ServiceUsageRecord.date".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -355,7 +355,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.operation") {
+                } else if ("SLAng:ServiceUsageRecord.operation".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -375,7 +375,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.outputs") {
+                } else if ("SLAng:ServiceUsageRecord.outputs".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -395,7 +395,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.inputs") {
+                } else if ("SLAng:ServiceUsageRecord.inputs".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -415,7 +415,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:ServiceUsageRecord.response") {
+                } else if ("SLAng:ServiceUsageRecord.response".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {
@@ -435,7 +435,7 @@ public class ServiceUsageRecord_ClassImpl
                             }
                         }
                     }
-                } else if (nodeName == "SLAng:Evidence.supporters") {
+                } else if ("SLAng:Evidence.supporters".equals(nodeName)) {
                     org.w3c.dom.NodeList nodes = node.getChildNodes();
                     if (nodes != null) {
                         for (int j = 0; j < nodes.getLength(); j++) {

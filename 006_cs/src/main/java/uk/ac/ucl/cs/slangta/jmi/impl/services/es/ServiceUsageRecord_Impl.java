@@ -534,11 +534,13 @@ public class ServiceUsageRecord_Impl
 		// record resolves to the copy instead of recursing.
 		objectMap.put(this.refMofId(), (ServiceUsageRecord_Impl)copy);
 		// date
-		copy.setDate((Date)getDate().extDeepCopy(objectMap));
+		if (getDate() != null)
+			copy.setDate((Date)getDate().extDeepCopy(objectMap));
 		// duration (optional)
 		copy.setDuration(getDuration() == null ? null : (Duration)getDuration().extDeepCopy(objectMap));
 		// operation
-		copy.setOperation((OperationDefinition)getOperation().extDeepCopy(objectMap));
+		if (getOperation() != null)
+			copy.setOperation((OperationDefinition)getOperation().extDeepCopy(objectMap));
 		// inputs
 		Collection inputsValue = getInputs();
 		if (inputsValue != null) {
@@ -569,7 +571,8 @@ public class ServiceUsageRecord_Impl
 			}
 		}
 		// request
-		copy.setRequest((ServiceRequest)getRequest().extDeepCopy(objectMap));
+		if (getRequest() != null)
+			copy.setRequest((ServiceRequest)getRequest().extDeepCopy(objectMap));
 		// response (optional)
 		copy.setResponse(getResponse() == null ? null : (ServiceResponse)getResponse().extDeepCopy(objectMap));
 		return copy;
@@ -584,15 +587,15 @@ public class ServiceUsageRecord_Impl
 		StringBuilder dump = new StringBuilder();
 		// date
 		StringBuilder dateDump = new StringBuilder();
-		dateDump.append(dump.hashCode());
+		dateDump.append(dump.toString().hashCode());
 		dump = dateDump;
 		// duration
 		StringBuilder durationDump = new StringBuilder();
-		durationDump.append(dump.hashCode());
+		durationDump.append(dump.toString().hashCode());
 		dump = durationDump;
 		// operation
 		StringBuilder operationDump = new StringBuilder();
-		operationDump.append(dump.hashCode());
+		operationDump.append(dump.toString().hashCode());
 		dump = operationDump;
 		// inputs
 		OCLCollection inputsComponents = (OCLCollection)getInputs();
@@ -600,27 +603,27 @@ public class ServiceUsageRecord_Impl
 		// chain forward.
 		dump.append(inputsComponents.extHashValue());
 		StringBuilder inputsDump = new StringBuilder();
-		inputsDump.append(dump.hashCode());
+		inputsDump.append(dump.toString().hashCode());
 		dump = inputsDump;
 		// outputs
 		OCLCollection outputsComponents = (OCLCollection)getOutputs();
 		dump.append(outputsComponents.extHashValue());
 		StringBuilder outputsDump = new StringBuilder();
-		outputsDump.append(dump.hashCode());
+		outputsDump.append(dump.toString().hashCode());
 		dump = outputsDump;
 		// behaviours
 		StringBuilder behavioursDump = new StringBuilder();
-		behavioursDump.append(dump.hashCode());
+		behavioursDump.append(dump.toString().hashCode());
 		dump = behavioursDump;
 		// request
 		StringBuilder requestDump = new StringBuilder();
-		requestDump.append(dump.hashCode());
+		requestDump.append(dump.toString().hashCode());
 		dump = requestDump;
 		// response
 		StringBuilder responseDump = new StringBuilder();
-		responseDump.append(dump.hashCode());
+		responseDump.append(dump.toString().hashCode());
 		dump = responseDump;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 
