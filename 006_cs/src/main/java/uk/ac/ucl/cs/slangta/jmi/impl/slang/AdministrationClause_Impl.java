@@ -132,8 +132,8 @@ public class AdministrationClause_Impl extends ExtObjectImpl implements Administ
 					Collection other =	((AccuracyClause) o).getAdministrationClauses();
 					// This loops rather than removing once, so every occurrence of this object is
 					// taken out of the opposite collection.
-					while(other.contains(AdministrationClause_Impl.this) == true)
-						other.remove(AdministrationClause_Impl.this);
+					while(other.contains(DELEGATOR == null ? AdministrationClause_Impl.this :	DELEGATOR) == true)
+						other.remove(DELEGATOR == null ? AdministrationClause_Impl.this :	DELEGATOR);
 					if(accuracyClausesMeta != null)
 						firePropertyValueRemoved(accuracyClausesMeta, o);
 					return true;
@@ -169,8 +169,8 @@ public class AdministrationClause_Impl extends ExtObjectImpl implements Administ
 				if(super.remove(o) == true && contains(o) == false)
 				{
 					Collection other =	((ConditionClause) o).getAdministrationClauses();
-					while(other.contains(AdministrationClause_Impl.this) == true)
-						other.remove(AdministrationClause_Impl.this);
+					while(other.contains(DELEGATOR == null ? AdministrationClause_Impl.this :	DELEGATOR) == true)
+						other.remove(DELEGATOR == null ? AdministrationClause_Impl.this :	DELEGATOR);
 					if(conditionsMeta != null)
 						firePropertyValueRemoved(conditionsMeta, o);
 					return true;
@@ -688,18 +688,18 @@ public class AdministrationClause_Impl extends ExtObjectImpl implements Administ
 		// Chain one new builder per property, each holding the previous builder's hash.
 		StringBuilder dump = new StringBuilder();
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 		StringBuilder newDump1 = new StringBuilder();
-		newDump1.append(dump.hashCode());
+		newDump1.append(dump.toString().hashCode());
 		dump = newDump1;
 		StringBuilder newDump2 = new StringBuilder();
-		newDump2.append(dump.hashCode());
+		newDump2.append(dump.toString().hashCode());
 		dump = newDump2;
 		StringBuilder newDump3 = new StringBuilder();
-		newDump3.append(dump.hashCode());
+		newDump3.append(dump.toString().hashCode());
 		dump = newDump3;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	//------------------------------------------------------------------------------

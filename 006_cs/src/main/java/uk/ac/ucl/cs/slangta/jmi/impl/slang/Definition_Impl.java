@@ -198,14 +198,14 @@ public class Definition_Impl extends ExtObjectImpl implements Definition {
         StringBuilder dump = new StringBuilder();
         dump.append(getIdentifier());
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
         dump.append(getDescription());
         StringBuilder newDump1 = new StringBuilder();
-        newDump1.append(dump.hashCode());
+        newDump1.append(dump.toString().hashCode());
         dump = newDump1;
         
-        return dump.hashCode();
+        return dump.toString().hashCode();
         
     }
     

@@ -171,7 +171,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
             // These feature names must match the container names written by extWriteToXMI and read
             // by extPopulateFromXMI. Attribute containers are listed too, but their text children
             // are not elements, so nothing is queued from them.
-            if (nodeName == "SLAng:SLA.services" || nodeName == "SLAng:SLA.parties" || nodeName == "SLAng:MutuallyMonitorableSLA.reconciliation" || nodeName == "SLAng:SLA.administrationClauses" || nodeName == "SLAng:Definition.description" || nodeName == "SLAng:SLA.events" || nodeName == "SLAng:SLA.auxiliaryClauses" || nodeName == "SLAng:SLA.penalties" || nodeName == "SLAng:Definition.identifier") {
+            if ("SLAng:SLA.services".equals(nodeName) || "SLAng:SLA.parties".equals(nodeName) || "SLAng:MutuallyMonitorableSLA.reconciliation".equals(nodeName) || "SLAng:SLA.administrationClauses".equals(nodeName) || "SLAng:Definition.description".equals(nodeName) || "SLAng:SLA.events".equals(nodeName) || "SLAng:SLA.auxiliaryClauses".equals(nodeName) || "SLAng:SLA.penalties".equals(nodeName) || "SLAng:Definition.identifier".equals(nodeName)) {
                org.w3c.dom.NodeList components = child.getChildNodes();
                if (components != null) {
                   for (int m = 0; m < components.getLength(); m++) {
@@ -226,7 +226,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
          for (int n = 0; n < children.getLength(); n++) {
             // Visit all children of this element to pick out links...
             org.w3c.dom.Node child = children.item(n);
-            if (child.getNodeName() == "SLAng:SLA.services") {
+            if ("SLAng:SLA.services".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -252,7 +252,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:SLA.parties") {
+            } else if ("SLAng:SLA.parties".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -272,7 +272,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:MutuallyMonitorableSLA.reconciliation") {
+            } else if ("SLAng:MutuallyMonitorableSLA.reconciliation".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -288,7 +288,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:SLA.administrationClauses") {
+            } else if ("SLAng:SLA.administrationClauses".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -308,7 +308,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:Definition.description") {
+            } else if ("SLAng:Definition.description".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -321,7 +321,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:SLA.events") {
+            } else if ("SLAng:SLA.events".equals(child.getNodeName())) {
                // extWriteToXMI always writes events as xmi.idref references, so documents it
                // produces reach the idref branch here.
                org.w3c.dom.NodeList values = child.getChildNodes();
@@ -343,7 +343,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:SLA.auxiliaryClauses") {
+            } else if ("SLAng:SLA.auxiliaryClauses".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -363,7 +363,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:SLA.penalties") {
+            } else if ("SLAng:SLA.penalties".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {
@@ -383,7 +383,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
                      }
                   }
                }
-            } else if (child.getNodeName() == "SLAng:Definition.identifier") {
+            } else if ("SLAng:Definition.identifier".equals(child.getNodeName())) {
                org.w3c.dom.NodeList values = child.getChildNodes();
                if (values != null) {
                   for (int m = 0; m < values.getLength(); m++) {

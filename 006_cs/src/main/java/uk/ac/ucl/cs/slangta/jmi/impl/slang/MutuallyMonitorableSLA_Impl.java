@@ -495,10 +495,10 @@ public class MutuallyMonitorableSLA_Impl extends ExtObjectImpl implements Mutual
         dump.append(getReconciliation());
 
         StringBuilder h = new StringBuilder();
-        h.append(dump.hashCode());
+        h.append(dump.toString().hashCode());
         dump = h;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject obj) {

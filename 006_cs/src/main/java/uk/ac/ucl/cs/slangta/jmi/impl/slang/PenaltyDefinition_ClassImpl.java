@@ -180,10 +180,10 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 			for(int i = 0; i < childNodes.getLength(); i++) {
 				Node childNode = childNodes.item(i);
 				String roleName = childNode.getNodeName();
-				if(roleName == "SLAng:Definition.description" || 
-				roleName == "SLAng:PenaltyDefinition.violations" || 
-				roleName == "SLAng:Definition.identifier" || 
-				roleName == "SLAng:PenaltyDefinition.sLA") {
+				if("SLAng:Definition.description".equals(roleName) || 
+				"SLAng:PenaltyDefinition.violations".equals(roleName) || 
+				"SLAng:Definition.identifier".equals(roleName) || 
+				"SLAng:PenaltyDefinition.sLA".equals(roleName)) {
 					NodeList rNodes = childNode.getChildNodes();
 					if (rNodes != null) {
 						for(int j = 0; j < rNodes.getLength(); j++) {
@@ -237,7 +237,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 		if (childNodes != null) {
 			for(int i = 0; i < childNodes.getLength(); i++) {
 				Node childNode = childNodes.item(i);
-				if (childNode.getNodeName() == "SLAng:Definition.description") {
+				if ("SLAng:Definition.description".equals(childNode.getNodeName())) {
 					NodeList rNodes = childNode.getChildNodes();
 					if (rNodes != null) {
 						for(int j = 0; j < rNodes.getLength(); j++) {
@@ -252,7 +252,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 							}
 						}
 					}
-				}else if (childNode.getNodeName() == "SLAng:PenaltyDefinition.violations") {
+				}else if ("SLAng:PenaltyDefinition.violations".equals(childNode.getNodeName())) {
 					NodeList rNodes = childNode.getChildNodes();
 					if (rNodes != null) {
 						for(int j = 0; j < rNodes.getLength(); j++) {
@@ -276,7 +276,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 							}
 						}
 					}
-				}else if (childNode.getNodeName() == "SLAng:Definition.identifier") {
+				}else if ("SLAng:Definition.identifier".equals(childNode.getNodeName())) {
 					NodeList rNodes = childNode.getChildNodes();
 					if (rNodes != null) {
 						for(int j = 0; j < rNodes.getLength(); j++) {
@@ -289,7 +289,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 							}
 						}
 					}
-				}else if (childNode.getNodeName() == "SLAng:PenaltyDefinition.sLA") {
+				}else if ("SLAng:PenaltyDefinition.sLA".equals(childNode.getNodeName())) {
 					NodeList rNodes = childNode.getChildNodes();
 					if (rNodes != null) {
 						for(int j = 0; j < rNodes.getLength(); j++) {

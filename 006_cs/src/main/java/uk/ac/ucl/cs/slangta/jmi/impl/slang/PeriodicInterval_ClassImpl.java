@@ -208,12 +208,12 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                 // Only the six property wrappers are scanned here. A nested element that carries
                 // its own xmi.id is queued in elements so that its object is created as well and
                 // can later be found by id.
-                if (nodeName == "SLAng:PeriodicProcess.startDate" ||
-                    nodeName == "SLAng:PeriodicProcess.period" ||
-                    nodeName == "SLAng:AuxiliaryClause.sLA" ||
-                    nodeName == "SLAng:PeriodicInterval.duration" ||
-                    nodeName == "SLAng:PeriodicProcess.endDate" ||
-                    nodeName == "SLAng:PeriodicProcess.name") {
+                if ("SLAng:PeriodicProcess.startDate".equals(nodeName) ||
+                    "SLAng:PeriodicProcess.period".equals(nodeName) ||
+                    "SLAng:AuxiliaryClause.sLA".equals(nodeName) ||
+                    "SLAng:PeriodicInterval.duration".equals(nodeName) ||
+                    "SLAng:PeriodicProcess.endDate".equals(nodeName) ||
+                    "SLAng:PeriodicProcess.name".equals(nodeName)) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         for (int m = 0; m < components.getLength(); m++) {
@@ -308,7 +308,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                 // Child elements are read after the attributes, so a value given here replaces one
                 // set from an attribute of the same name. If a wrapper holds several elements, the
                 // setter runs once per element and the last one wins.
-                if (child.getNodeName() == "SLAng:PeriodicProcess.startDate") {
+                if ("SLAng:PeriodicProcess.startDate".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;
@@ -339,7 +339,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                         }
                     }
                 }
-                else if (child.getNodeName() == "SLAng:PeriodicProcess.period") {
+                else if ("SLAng:PeriodicProcess.period".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;
@@ -363,7 +363,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                         }
                     }
                 }
-                else if (child.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+                else if ("SLAng:AuxiliaryClause.sLA".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;
@@ -387,7 +387,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                         }
                     }
                 }
-                else if (child.getNodeName() == "SLAng:PeriodicInterval.duration") {
+                else if ("SLAng:PeriodicInterval.duration".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;
@@ -411,7 +411,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                         }
                     }
                 }
-                else if (child.getNodeName() == "SLAng:PeriodicProcess.endDate") {
+                else if ("SLAng:PeriodicProcess.endDate".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;
@@ -435,7 +435,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
                         }
                     }
                 }
-                else if (child.getNodeName() == "SLAng:PeriodicProcess.name") {
+                else if ("SLAng:PeriodicProcess.name".equals(child.getNodeName())) {
                     NodeList components = child.getChildNodes();
                     if (components != null) {
                         Node component = null;

@@ -213,7 +213,7 @@ implements PeriodicProcessClass
 					org.w3c.dom.Node firstLevelNode = firstLevelNodes.item(i);
 					String firstLevelNodeName = firstLevelNode.getNodeName();
 					
-					if(firstLevelNodeName == "SLAng:PeriodicProcess.startDate" || firstLevelNodeName == "SLAng:PeriodicProcess.period" || firstLevelNodeName == "SLAng:AuxiliaryClause.sLA" || firstLevelNodeName == "SLAng:PeriodicProcess.endDate" || firstLevelNodeName == "SLAng:PeriodicProcess.name")
+					if("SLAng:PeriodicProcess.startDate".equals(firstLevelNodeName) || "SLAng:PeriodicProcess.period".equals(firstLevelNodeName) || "SLAng:AuxiliaryClause.sLA".equals(firstLevelNodeName) || "SLAng:PeriodicProcess.endDate".equals(firstLevelNodeName) || "SLAng:PeriodicProcess.name".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)
@@ -312,7 +312,7 @@ implements PeriodicProcessClass
 					org.w3c.dom.Node firstLevelNode = firstLevelNodes.item(i);
 					String firstLevelNodeName = firstLevelNode.getNodeName();
 					
-					if(firstLevelNodeName == "SLAng:PeriodicProcess.startDate")
+					if("SLAng:PeriodicProcess.startDate".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)
@@ -345,7 +345,7 @@ implements PeriodicProcessClass
 							}
 						}
 					}
-					else if(firstLevelNodeName == "SLAng:PeriodicProcess.period")
+					else if("SLAng:PeriodicProcess.period".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)
@@ -375,7 +375,7 @@ implements PeriodicProcessClass
 							}
 						}
 					}
-					else if(firstLevelNodeName == "SLAng:AuxiliaryClause.sLA")
+					else if("SLAng:AuxiliaryClause.sLA".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)
@@ -405,7 +405,7 @@ implements PeriodicProcessClass
 							}
 						}
 					}
-					else if(firstLevelNodeName == "SLAng:PeriodicProcess.endDate")
+					else if("SLAng:PeriodicProcess.endDate".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)
@@ -435,7 +435,7 @@ implements PeriodicProcessClass
 							}
 						}
 					}
-					else if(firstLevelNodeName == "SLAng:PeriodicProcess.name")
+					else if("SLAng:PeriodicProcess.name".equals(firstLevelNodeName))
 					{
 						org.w3c.dom.NodeList valueNodes = firstLevelNode.getChildNodes();
 						if(valueNodes != null)

@@ -684,11 +684,13 @@ public class PeriodicProcess_Impl
 	PeriodicProcess_Impl copy = (PeriodicProcess_Impl)this.PROXY.refCreateInstance(null);
 	objectMap.put(this.refMofId(), copy);
 	copy.setName(this.getName());
-	// startDate, period and endDate must be non-null here, or the deep copy fails. sLA is not
-	// copied.
-	copy.setStartDate((Date)this.getStartDate().extDeepCopy(objectMap));
-	copy.setPeriod((Duration)this.getPeriod().extDeepCopy(objectMap));
-	copy.setEndDate((Date)this.getEndDate().extDeepCopy(objectMap));
+	// sLA is not copied.
+	if (this.getStartDate() != null)
+	    copy.setStartDate((Date)this.getStartDate().extDeepCopy(objectMap));
+	if (this.getPeriod() != null)
+	    copy.setPeriod((Duration)this.getPeriod().extDeepCopy(objectMap));
+	if (this.getEndDate() != null)
+	    copy.setEndDate((Date)this.getEndDate().extDeepCopy(objectMap));
 	return copy;
     }
 
@@ -702,11 +704,11 @@ public class PeriodicProcess_Impl
 	// The hash reads only name, the same single property that extEquals compares.
 	StringBuilder dump = new StringBuilder();
 	dump.append(this.getName());
-	dump = new StringBuilder().append(dump.hashCode());
-	dump = new StringBuilder().append(dump.hashCode());
-	dump = new StringBuilder().append(dump.hashCode());
-	dump = new StringBuilder().append(dump.hashCode());
-	return (dump.hashCode());
+	dump = new StringBuilder().append(dump.toString().hashCode());
+	dump = new StringBuilder().append(dump.toString().hashCode());
+	dump = new StringBuilder().append(dump.toString().hashCode());
+	dump = new StringBuilder().append(dump.toString().hashCode());
+	return (dump.toString().hashCode());
     }
 
     public boolean extEquals (ExtObject extObject) {

@@ -205,11 +205,11 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
         Node node = kids.item(n);
         String nodeName = node.getNodeName();
         
-        if(nodeName == "SLAng:AuxiliaryClause.sLA"
-            || nodeName == "SLAng:AccuracyClause.confidence"
-            || nodeName == "SLAng:AccuracyClause.administrationClauses"
-            || nodeName == "SLAng:AccuracyClause.typeIErrorRate"
-            || nodeName == "SLAng:PermanentFixedTerminationReportAccuracyClause.errorMargin") {
+        if("SLAng:AuxiliaryClause.sLA".equals(nodeName)
+            || "SLAng:AccuracyClause.confidence".equals(nodeName)
+            || "SLAng:AccuracyClause.administrationClauses".equals(nodeName)
+            || "SLAng:AccuracyClause.typeIErrorRate".equals(nodeName)
+            || "SLAng:PermanentFixedTerminationReportAccuracyClause.errorMargin".equals(nodeName)) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {
@@ -278,7 +278,7 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
         // Each feature's child elements are either inline definitions (xmi.id, also queued in
         // refSlots) or references (xmi.idref). Elements with neither are ignored. For
         // single-valued features the last element wins.
-        if(node.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+        if("SLAng:AuxiliaryClause.sLA".equals(node.getNodeName())) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {
@@ -302,7 +302,7 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
             }
           }
         }
-        else if(node.getNodeName() == "SLAng:AccuracyClause.confidence") {
+        else if("SLAng:AccuracyClause.confidence".equals(node.getNodeName())) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {
@@ -326,7 +326,7 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
             }
           }
         }
-        else if(node.getNodeName() == "SLAng:AccuracyClause.administrationClauses") {
+        else if("SLAng:AccuracyClause.administrationClauses".equals(node.getNodeName())) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {
@@ -352,7 +352,7 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
             }
           }
         }
-        else if(node.getNodeName() == "SLAng:AccuracyClause.typeIErrorRate") {
+        else if("SLAng:AccuracyClause.typeIErrorRate".equals(node.getNodeName())) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {
@@ -376,7 +376,7 @@ public class PermanentFixedTerminationReportAccuracyClause_ClassImpl
             }
           }
         }
-        else if(node.getNodeName() == "SLAng:PermanentFixedTerminationReportAccuracyClause.errorMargin") {
+        else if("SLAng:PermanentFixedTerminationReportAccuracyClause.errorMargin".equals(node.getNodeName())) {
           NodeList kids2 = node.getChildNodes();
           if(kids2 != null) {
             for(int m=0; m<kids2.getLength(); m++) {

@@ -150,7 +150,7 @@ public class SLA_ClassImpl
             for (int j = 0; (j< nodes.getLength()); j++) {
                 org.w3c.dom.Node componentNode = nodes.item(j);
                 String tag = componentNode.getNodeName();
-                if ((((((((((tag== "SLAng:SLA.services")|| (tag== "SLAng:SLA.parties"))|| (tag== "SLAng:SLA.administrationClauses"))|| (tag== "SLAng:Definition.description"))|| (tag== "SLAng:SLA.events"))|| (tag== "SLAng:SLA.auxiliaryClauses"))|| (tag== "SLAng:SLA.penalties"))|| (tag== "SLAng:Definition.identifier")))) {
+                if (((((((((("SLAng:SLA.services".equals(tag))|| ("SLAng:SLA.parties".equals(tag)))|| ("SLAng:SLA.administrationClauses".equals(tag)))|| ("SLAng:Definition.description".equals(tag)))|| ("SLAng:SLA.events".equals(tag)))|| ("SLAng:SLA.auxiliaryClauses".equals(tag)))|| ("SLAng:SLA.penalties".equals(tag)))|| ("SLAng:Definition.identifier".equals(tag))))) {
                     org.w3c.dom.NodeList children = componentNode.getChildNodes();
                     if ((children!= null)) {
                         for (int k = 0; (k< children.getLength()); k++) {
@@ -198,7 +198,7 @@ public class SLA_ClassImpl
         if ((nl!= null)) {
             for (int i = 0; (i< nl.getLength()); i++) {
                 org.w3c.dom.Node child = nl.item(i);
-                if ((child.getNodeName() == "SLAng:SLA.services")) {
+                if (("SLAng:SLA.services".equals(child.getNodeName()))) {
                     org.w3c.dom.NodeList children = child.getChildNodes();
                     if ((children!= null)) {
                         for (int k = 0; (k< children.getLength()); k++) {
@@ -224,7 +224,7 @@ public class SLA_ClassImpl
                         }
                     }
                 } else {
-                    if ((child.getNodeName() == "SLAng:SLA.parties")) {
+                    if (("SLAng:SLA.parties".equals(child.getNodeName()))) {
                         org.w3c.dom.NodeList children = child.getChildNodes();
                         if ((children!= null)) {
                             for (int k = 0; (k< children.getLength()); k++) {
@@ -247,7 +247,7 @@ public class SLA_ClassImpl
                             }
                         }
                     } else {
-                        if ((child.getNodeName() == "SLAng:SLA.administrationClauses")) {
+                        if (("SLAng:SLA.administrationClauses".equals(child.getNodeName()))) {
                             org.w3c.dom.NodeList children = child.getChildNodes();
                             if ((children!= null)) {
                                 for (int k = 0; (k< children.getLength()); k++) {
@@ -270,7 +270,7 @@ public class SLA_ClassImpl
                                 }
                             }
                         } else {
-                            if ((child.getNodeName() == "SLAng:Definition.description")) {
+                            if (("SLAng:Definition.description".equals(child.getNodeName()))) {
                                 org.w3c.dom.NodeList children = child.getChildNodes();
                                 if ((children!= null)) {
                                     for (int k = 0; (k< children.getLength()); k++) {
@@ -289,7 +289,7 @@ public class SLA_ClassImpl
                                     }
                                 }
                             } else {
-                                if ((child.getNodeName() == "SLAng:SLA.events")) {
+                                if (("SLAng:SLA.events".equals(child.getNodeName()))) {
                                     org.w3c.dom.NodeList children = child.getChildNodes();
                                     if ((children!= null)) {
                                         for (int k = 0; (k< children.getLength()); k++) {
@@ -312,7 +312,7 @@ public class SLA_ClassImpl
                                         }
                                     }
                                 } else {
-                                    if ((child.getNodeName() == "SLAng:SLA.auxiliaryClauses")) {
+                                    if (("SLAng:SLA.auxiliaryClauses".equals(child.getNodeName()))) {
                                         
                                         org.w3c.dom.NodeList children = child.getChildNodes();
                                         if ((children!= null)) {
@@ -336,7 +336,7 @@ public class SLA_ClassImpl
                                             }
                                         }
                                     } else {
-                                        if ((child.getNodeName() == "SLAng:SLA.penalties")) {
+                                        if (("SLAng:SLA.penalties".equals(child.getNodeName()))) {
                                             org.w3c.dom.NodeList children = child.getChildNodes();
                                             if ((children!= null)) {
                                                 for (int k = 0; (k< children.getLength()); k++) {
@@ -359,7 +359,7 @@ public class SLA_ClassImpl
                                                 }
                                             }
                                         } else {
-                                            if ((child.getNodeName() == "SLAng:Definition.identifier")) {
+                                            if (("SLAng:Definition.identifier".equals(child.getNodeName()))) {
                                                 org.w3c.dom.NodeList children = child.getChildNodes();
                                                 if ((children!= null)) {
                                                     for (int k = 0; (k< children.getLength()); k++) {

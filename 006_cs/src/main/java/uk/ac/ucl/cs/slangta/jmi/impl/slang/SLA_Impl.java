@@ -885,21 +885,21 @@ public class SLA_Impl extends ExtObjectImpl implements SLA {
 		StringBuilder sb = new StringBuilder();
 		OCLCollection partiesComponents = (OCLCollection) getParties();
 		sb.append(partiesComponents.extHashValue());
-		sb = new StringBuilder().append(sb.hashCode());
+		sb = new StringBuilder().append(sb.toString().hashCode());
 		OCLCollection servicesComponents = (OCLCollection) getServices();
 		sb.append(servicesComponents.extHashValue());
-		sb = new StringBuilder().append(sb.hashCode());
+		sb = new StringBuilder().append(sb.toString().hashCode());
 		OCLCollection penaltiesComponents = (OCLCollection) getPenalties();
 		sb.append(penaltiesComponents.extHashValue());
-		sb = new StringBuilder().append(sb.hashCode());
+		sb = new StringBuilder().append(sb.toString().hashCode());
 		OCLCollection administrationClausesComponents = (OCLCollection) getAdministrationClauses();
 		sb.append(administrationClausesComponents.extHashValue());
-		sb = new StringBuilder().append(sb.hashCode());
+		sb = new StringBuilder().append(sb.toString().hashCode());
 		OCLCollection auxiliaryClausesComponents = (OCLCollection) getAuxiliaryClauses();
 		sb.append(auxiliaryClausesComponents.extHashValue());
-		sb = new StringBuilder().append(sb.hashCode());
-		sb = new StringBuilder().append(sb.hashCode());
-		return sb.hashCode();
+		sb = new StringBuilder().append(sb.toString().hashCode());
+		sb = new StringBuilder().append(sb.toString().hashCode());
+		return sb.toString().hashCode();
 	}
 
 	/**

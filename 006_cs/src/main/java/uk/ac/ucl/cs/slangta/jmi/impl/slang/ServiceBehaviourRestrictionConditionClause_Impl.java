@@ -820,9 +820,9 @@ public class ServiceBehaviourRestrictionConditionClause_Impl extends ExtObjectIm
     if (hashCode != -1) return hashCode;
     StringBuilder dump = new StringBuilder();
     StringBuilder newDump = new StringBuilder();
-    newDump.append(dump.hashCode());
+    newDump.append(dump.toString().hashCode());
     dump = newDump;
-    return dump.hashCode();
+    return dump.toString().hashCode();
   }
   public boolean extEquals(ExtObject extObject) {
     if (extObject == null) return false;

@@ -231,10 +231,10 @@ public class SlidingPenaltyClause_Impl extends ExtObjectImpl implements SlidingP
 		dump.append(components.extHashValue());
 		
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
 		
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 	
 	/**

@@ -151,7 +151,7 @@ public class SlidingPenalty_ClassImpl extends ExtClassImpl implements SlidingPen
 			for (int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);
 				String nodeName = child.getNodeName();
-				if (nodeName == "SLAng:SlidingPenalty.threshold") {
+				if ("SLAng:SlidingPenalty.threshold".equals(nodeName)) {
 					NodeList components = child.getChildNodes();
 					if (components != null) {
 						for (int m = 0; m < components.getLength(); m++) {
@@ -161,7 +161,7 @@ public class SlidingPenalty_ClassImpl extends ExtClassImpl implements SlidingPen
 						}
 					}
 				}
-				else if (nodeName == "SLAng:SlidingPenalty.penalty") {
+				else if ("SLAng:SlidingPenalty.penalty".equals(nodeName)) {
 					NodeList components = child.getChildNodes();
 					if (components != null) {
 						for (int m = 0; m < components.getLength(); m++) {
@@ -208,7 +208,7 @@ public class SlidingPenalty_ClassImpl extends ExtClassImpl implements SlidingPen
 		if (children != null) {
 			for (int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:SlidingPenalty.threshold") {
+				if ("SLAng:SlidingPenalty.threshold".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -233,7 +233,7 @@ public class SlidingPenalty_ClassImpl extends ExtClassImpl implements SlidingPen
 						}
 					}	
 				}
-				else if (child.getNodeName() == "SLAng:SlidingPenalty.penalty") {
+				else if ("SLAng:SlidingPenalty.penalty".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {

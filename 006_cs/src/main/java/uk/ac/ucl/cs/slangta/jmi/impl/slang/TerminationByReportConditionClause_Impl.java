@@ -481,9 +481,9 @@ private Property terminationReportProperty = null;
 
          StringBuilder dump = new StringBuilder();
 
-StringBuilder newDump = new StringBuilder();newDump.append(dump.hashCode());dump = newDump;
+StringBuilder newDump = new StringBuilder();newDump.append(dump.toString().hashCode());dump = newDump;
 
-         return dump.hashCode();
+         return dump.toString().hashCode();
       }
 
       public boolean extEquals(ExtObject extObject)

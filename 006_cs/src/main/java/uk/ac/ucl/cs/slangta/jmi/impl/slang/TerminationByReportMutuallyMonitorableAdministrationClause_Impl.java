@@ -582,10 +582,10 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
         StringBuilder dump = new StringBuilder();
         // Dump value properties
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
         // Return hashCode of string value 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
     
     // extEquals() override

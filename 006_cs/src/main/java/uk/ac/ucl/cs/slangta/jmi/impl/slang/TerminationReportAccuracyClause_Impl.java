@@ -415,7 +415,7 @@ public class TerminationReportAccuracyClause_Impl extends ExtObjectImpl implemen
 		
 		StringBuilder dump = new StringBuilder();
 		
-		return dump.hashCode();		
+		return dump.toString().hashCode();		
 	}
 
 	public boolean extEquals(ExtObject object) {

@@ -587,9 +587,9 @@ public class AvailabilityConditionClause_Impl extends ExtObjectImpl implements A
         }
         StringBuilder dump = new StringBuilder();
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {

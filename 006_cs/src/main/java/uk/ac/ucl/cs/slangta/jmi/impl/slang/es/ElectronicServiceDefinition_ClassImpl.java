@@ -186,16 +186,16 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 				Node child = children.item(n);
 				String nodeName = child.getNodeName();
 				if(
-					nodeName == "SLAng:Definition.description" ||
-					nodeName == "SLAng:ServiceDefinition.provider" ||
-					nodeName == "SLAng:ElectronicServiceDefinition.failureModes" ||
-					nodeName == "SLAng:ElectronicServiceDefinition.usageModes" ||
-					nodeName == "SLAng:ServiceDefinition.events" ||
-					nodeName == "SLAng:ServiceDefinition.sLA" ||
-					nodeName == "SLAng:ServiceDefinition.client" ||
-					nodeName == "SLAng:ElectronicServiceDefinition.interfaces" ||
-					nodeName == "SLAng:Definition.identifier" ||
-					nodeName == "SLAng:ElectronicServiceDefinition.clients"
+					"SLAng:Definition.description".equals(nodeName) ||
+					"SLAng:ServiceDefinition.provider".equals(nodeName) ||
+					"SLAng:ElectronicServiceDefinition.failureModes".equals(nodeName) ||
+					"SLAng:ElectronicServiceDefinition.usageModes".equals(nodeName) ||
+					"SLAng:ServiceDefinition.events".equals(nodeName) ||
+					"SLAng:ServiceDefinition.sLA".equals(nodeName) ||
+					"SLAng:ServiceDefinition.client".equals(nodeName) ||
+					"SLAng:ElectronicServiceDefinition.interfaces".equals(nodeName) ||
+					"SLAng:Definition.identifier".equals(nodeName) ||
+					"SLAng:ElectronicServiceDefinition.clients".equals(nodeName)
 				) {
 					NodeList components = child.getChildNodes();
 					if(components != null) {
@@ -259,7 +259,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 		if(children != null) {
 			for(int n = 0; n < children.getLength(); n++) {
 				Node child = children.item(n);
-				if(child.getNodeName() == "SLAng:Definition.description") {
+				if("SLAng:Definition.description".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -274,7 +274,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ServiceDefinition.provider") {
+				} else if("SLAng:ServiceDefinition.provider".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -299,7 +299,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ElectronicServiceDefinition.failureModes") {
+				} else if("SLAng:ElectronicServiceDefinition.failureModes".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -321,7 +321,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ElectronicServiceDefinition.usageModes") {
+				} else if("SLAng:ElectronicServiceDefinition.usageModes".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -341,7 +341,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ServiceDefinition.events") {
+				} else if("SLAng:ServiceDefinition.events".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -361,7 +361,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ServiceDefinition.sLA") {
+				} else if("SLAng:ServiceDefinition.sLA".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -381,7 +381,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ServiceDefinition.client") {
+				} else if("SLAng:ServiceDefinition.client".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -401,7 +401,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ElectronicServiceDefinition.interfaces") {
+				} else if("SLAng:ElectronicServiceDefinition.interfaces".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -421,7 +421,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:Definition.identifier") {
+				} else if("SLAng:Definition.identifier".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {
@@ -434,7 +434,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 							}
 						}
 					}
-				} else if(child.getNodeName() == "SLAng:ElectronicServiceDefinition.clients") {
+				} else if("SLAng:ElectronicServiceDefinition.clients".equals(child.getNodeName())) {
 					NodeList values = child.getChildNodes();
 					if(values != null) {
 						for(int m = 0; m < values.getLength(); m++) {

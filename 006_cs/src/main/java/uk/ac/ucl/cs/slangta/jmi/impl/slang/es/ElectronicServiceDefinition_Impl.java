@@ -472,24 +472,24 @@ public class ElectronicServiceDefinition_Impl extends ExtObjectImpl implements E
         if (this.hashCode != -1) return this.hashCode; else {
             StringBuilder dump = new StringBuilder();
             StringBuilder newDump = new StringBuilder();
-            newDump.append(dump.hashCode());
+            newDump.append(dump.toString().hashCode());
             dump = newDump;
             newDump = new StringBuilder();
-            newDump.append(dump.hashCode());
+            newDump.append(dump.toString().hashCode());
             dump = newDump;
             // Only failureModes and usageModes feed the value, the same two collections extEquals
             // compares.
             OCLCollection components = (OCLCollection) getFailureModes();
             dump.append(components.extHashValue());
             newDump = new StringBuilder();
-            newDump.append(dump.hashCode());
+            newDump.append(dump.toString().hashCode());
             dump = newDump;
             components = (OCLCollection) getUsageModes();
             dump.append(components.extHashValue());
             newDump = new StringBuilder();
-            newDump.append(dump.hashCode());
+            newDump.append(dump.toString().hashCode());
             dump = newDump;
-            return dump.hashCode();
+            return dump.toString().hashCode();
         }
     }
 

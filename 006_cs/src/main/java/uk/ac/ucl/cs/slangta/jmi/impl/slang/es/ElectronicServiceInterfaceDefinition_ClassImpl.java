@@ -223,12 +223,12 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				// Only children naming a feature of this type are searched. Element values
 				// carrying their own xmi.id are nested definitions that need their own create and
 				// populate passes. Values with only xmi.idref are references and are not queued.
-				if (nodeName == "SLAng:ElectronicServiceInterfaceDefinition.owner" || 
-					nodeName == "SLAng:ElectronicServiceInterfaceDefinition.electronicServiceInterface" || 
-					nodeName == "SLAng:AuxiliaryClause.sLA" || 
-					nodeName == "SLAng:ElectronicServiceInterfaceDefinition.operations" || 
-					nodeName == "SLAng:Definition.description" || 
-					nodeName == "SLAng:Definition.identifier")
+				if ("SLAng:ElectronicServiceInterfaceDefinition.owner".equals(nodeName) || 
+					"SLAng:ElectronicServiceInterfaceDefinition.electronicServiceInterface".equals(nodeName) || 
+					"SLAng:AuxiliaryClause.sLA".equals(nodeName) || 
+					"SLAng:ElectronicServiceInterfaceDefinition.operations".equals(nodeName) || 
+					"SLAng:Definition.description".equals(nodeName) || 
+					"SLAng:Definition.identifier".equals(nodeName))
 				{
 					NodeList components = child.getChildNodes();
 					if (components != null)
@@ -324,7 +324,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 			for (int n = 0; n < children.getLength(); n++)
 			{
 				Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:ElectronicServiceInterfaceDefinition.owner")
+				if ("SLAng:ElectronicServiceInterfaceDefinition.owner".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)
@@ -358,7 +358,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				    }
 				  }
 				}
-				else if (child.getNodeName() == "SLAng:ElectronicServiceInterfaceDefinition.electronicServiceInterface")
+				else if ("SLAng:ElectronicServiceInterfaceDefinition.electronicServiceInterface".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)
@@ -387,7 +387,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				    }
 				  }
 				}
-				else if (child.getNodeName() == "SLAng:AuxiliaryClause.sLA")
+				else if ("SLAng:AuxiliaryClause.sLA".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)
@@ -416,7 +416,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				    }
 				  }
 				}
-				else if (child.getNodeName() == "SLAng:ElectronicServiceInterfaceDefinition.operations")
+				else if ("SLAng:ElectronicServiceInterfaceDefinition.operations".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)
@@ -447,7 +447,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				    }
 				  }
 				}
-				else if (child.getNodeName() == "SLAng:Definition.description")
+				else if ("SLAng:Definition.description".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)
@@ -469,7 +469,7 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
 				    }
 				  }
 				}
-				else if (child.getNodeName() == "SLAng:Definition.identifier")
+				else if ("SLAng:Definition.identifier".equals(child.getNodeName()))
 				{
 				  NodeList values = child.getChildNodes();
 				  if (values != null)

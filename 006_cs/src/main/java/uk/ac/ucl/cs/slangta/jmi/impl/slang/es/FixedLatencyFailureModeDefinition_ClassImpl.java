@@ -203,7 +203,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                 String nodeName = child.getNodeName();
                 // Only these property containers are searched for nested definitions. Children
                 // with other names are ignored in this pass.
-                if ( (nodeName == "SLAng:AuxiliaryClause.sLA") || (nodeName == "SLAng:FailureModeDefinition.electronicService") || (nodeName == "SLAng:Definition.description") || (nodeName == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions") || (nodeName == "SLAng:ServiceBehaviourDefinition.responsibleParty") || (nodeName == "SLAng:Definition.identifier") || (nodeName == "SLAng:FixedLatencyFailureModeDefinition.maxDuration") || (nodeName == "SLAng:FixedLatencyFailureModeDefinition.operations") ) { 
+                if ( ("SLAng:AuxiliaryClause.sLA".equals(nodeName)) || ("SLAng:FailureModeDefinition.electronicService".equals(nodeName)) || ("SLAng:Definition.description".equals(nodeName)) || ("SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(nodeName)) || ("SLAng:ServiceBehaviourDefinition.responsibleParty".equals(nodeName)) || ("SLAng:Definition.identifier".equals(nodeName)) || ("SLAng:FixedLatencyFailureModeDefinition.maxDuration".equals(nodeName)) || ("SLAng:FixedLatencyFailureModeDefinition.operations".equals(nodeName)) ) { 
                     NodeList components = child.getChildNodes();
                     if ( components != null ) {
                         for (int m = 0; m < components.getLength(); m++) {
@@ -280,7 +280,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                 Node child = children.item(n);
     
     
-                if ( child.getNodeName() == "SLAng:AuxiliaryClause.sLA" ) {
+                if ( "SLAng:AuxiliaryClause.sLA".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -306,7 +306,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:FailureModeDefinition.electronicService" ) {
+                } else if ( "SLAng:FailureModeDefinition.electronicService".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -327,7 +327,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:Definition.description" ) {
+                } else if ( "SLAng:Definition.description".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -343,7 +343,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions" ) {
+                } else if ( "SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -367,7 +367,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:ServiceBehaviourDefinition.responsibleParty" ) {
+                } else if ( "SLAng:ServiceBehaviourDefinition.responsibleParty".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -388,7 +388,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:Definition.identifier" ) {
+                } else if ( "SLAng:Definition.identifier".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -401,7 +401,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:FixedLatencyFailureModeDefinition.maxDuration" ) {
+                } else if ( "SLAng:FixedLatencyFailureModeDefinition.maxDuration".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {
@@ -422,7 +422,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
                             }
                         }
                     }
-                } else if ( child.getNodeName() == "SLAng:FixedLatencyFailureModeDefinition.operations" ) {
+                } else if ( "SLAng:FixedLatencyFailureModeDefinition.operations".equals(child.getNodeName()) ) {
                     NodeList values = child.getChildNodes();
                     if ( values != null )  {
                         for ( int m = 0; m < values.getLength(); m++) {

@@ -236,14 +236,14 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
 
           // Only these eight feature wrappers are scanned for inline objects. Any other child,
           // including whitespace text nodes, is skipped.
-          if (!(nodeName == "SLAng:AuxiliaryClause.sLA"
-              || nodeName == "SLAng:UsageModeDefinition.electronicService"
-              || nodeName == "SLAng:Definition.description"
-              || nodeName == "SLAng:UsageModeDefinition.bugFixReports"
-              || nodeName == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions"
-              || nodeName == "SLAng:ServiceBehaviourDefinition.responsibleParty"
-              || nodeName == "SLAng:Definition.identifier"
-              || nodeName == "SLAng:UsageModeDefinition.bugReports"))
+          if (!("SLAng:AuxiliaryClause.sLA".equals(nodeName)
+              || "SLAng:UsageModeDefinition.electronicService".equals(nodeName)
+              || "SLAng:Definition.description".equals(nodeName)
+              || "SLAng:UsageModeDefinition.bugFixReports".equals(nodeName)
+              || "SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(nodeName)
+              || "SLAng:ServiceBehaviourDefinition.responsibleParty".equals(nodeName)
+              || "SLAng:Definition.identifier".equals(nodeName)
+              || "SLAng:UsageModeDefinition.bugReports".equals(nodeName)))
           {
             // not a feature, ignore
             continue;
@@ -331,7 +331,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
           // Child elements are processed after the attributes. For a single-valued feature, a
           // child element therefore overrides an attribute of the same name, and among several
           // child elements the last one wins.
-          if (child.getNodeName() == "SLAng:AuxiliaryClause.sLA")
+          if ("SLAng:AuxiliaryClause.sLA".equals(child.getNodeName()))
           {
             // Wrapper children that are not elements, such as whitespace text, are ignored.
             NodeList refs = child.getChildNodes();
@@ -363,7 +363,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:UsageModeDefinition.electronicService")
+          } else if ("SLAng:UsageModeDefinition.electronicService".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -392,7 +392,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:Definition.description")
+          } else if ("SLAng:Definition.description".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -414,7 +414,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:UsageModeDefinition.bugFixReports")
+          } else if ("SLAng:UsageModeDefinition.bugFixReports".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -445,7 +445,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:ServiceBehaviourDefinition.behaviourRestrictions")
+          } else if ("SLAng:ServiceBehaviourDefinition.behaviourRestrictions".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -474,7 +474,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:ServiceBehaviourDefinition.responsibleParty")
+          } else if ("SLAng:ServiceBehaviourDefinition.responsibleParty".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -503,7 +503,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:Definition.identifier")
+          } else if ("SLAng:Definition.identifier".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)
@@ -523,7 +523,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
               }
             }
 
-          } else if (child.getNodeName() == "SLAng:UsageModeDefinition.bugReports")
+          } else if ("SLAng:UsageModeDefinition.bugReports".equals(child.getNodeName()))
           {
             NodeList refs = child.getChildNodes();
             if (refs != null)

@@ -217,13 +217,13 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 				final Node child = children.item(n);
 				final String nodeName = child.getNodeName();
 				// Only these feature containers can hold nested elements that need creating.
-				if (nodeName == "SLAng:AuxiliaryClause.sLA"
-						|| nodeName == "SLAng:SlidingPenaltyClause.penalties"
-						|| nodeName == "SLAng:ServiceBehaviourRestrictionConditionClause.restrictedBehaviours"
-						|| nodeName == "SLAng:InputThroughputScheduledSlidingPenaltyClause.concurrency"
-						|| nodeName == "SLAng:ConditionClause.administrationClauses"
-						|| nodeName == "SLAng:InputThroughputScheduledSlidingPenaltyClause.window"
-						|| nodeName == "SLAng:ScheduledClause.schedule") {
+				if ("SLAng:AuxiliaryClause.sLA".equals(nodeName)
+						|| "SLAng:SlidingPenaltyClause.penalties".equals(nodeName)
+						|| "SLAng:ServiceBehaviourRestrictionConditionClause.restrictedBehaviours".equals(nodeName)
+						|| "SLAng:InputThroughputScheduledSlidingPenaltyClause.concurrency".equals(nodeName)
+						|| "SLAng:ConditionClause.administrationClauses".equals(nodeName)
+						|| "SLAng:InputThroughputScheduledSlidingPenaltyClause.window".equals(nodeName)
+						|| "SLAng:ScheduledClause.schedule".equals(nodeName)) {
 					final NodeList components = child.getChildNodes();
 					if (components != null) {
 						for (int m = 0; m < components.getLength(); m++) {
@@ -288,7 +288,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 		if (children != null) {
 			for (int n = 0; n < children.getLength(); n++) {
 				final Node child = children.item(n);
-				if (child.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+				if ("SLAng:AuxiliaryClause.sLA".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -309,7 +309,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:SlidingPenaltyClause.penalties") {
+				if ("SLAng:SlidingPenaltyClause.penalties".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -334,7 +334,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:ServiceBehaviourRestrictionConditionClause.restrictedBehaviours") {
+				if ("SLAng:ServiceBehaviourRestrictionConditionClause.restrictedBehaviours".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -359,7 +359,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:InputThroughputScheduledSlidingPenaltyClause.concurrency") {
+				if ("SLAng:InputThroughputScheduledSlidingPenaltyClause.concurrency".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -380,7 +380,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:ConditionClause.administrationClauses") {
+				if ("SLAng:ConditionClause.administrationClauses".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -405,7 +405,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:InputThroughputScheduledSlidingPenaltyClause.window") {
+				if ("SLAng:InputThroughputScheduledSlidingPenaltyClause.window".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {
@@ -428,7 +428,7 @@ public class InputThroughputScheduledSlidingPenaltyClause_ClassImpl
 						} // for
 					} // if
 				} else
-				if (child.getNodeName() == "SLAng:ScheduledClause.schedule") {
+				if ("SLAng:ScheduledClause.schedule".equals(child.getNodeName())) {
 					final NodeList values = child.getChildNodes();
 					if (values != null) {
 						for (int m = 0; m < values.getLength(); m++) {

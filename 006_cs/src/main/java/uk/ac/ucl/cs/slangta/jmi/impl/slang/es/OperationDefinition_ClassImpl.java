@@ -157,11 +157,11 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
             for (int n = 0; n < children.getLength(); n++) {
                 final Node child = children.item(n);
                 String nodeName = child.getNodeName();
-                if (nodeName == "SLAng:OperationDefinition.parameters" ||
-                    nodeName == "SLAng:OperationDefinition.operation" ||
-                    nodeName == "SLAng:Definition.description" ||
-                    nodeName == "SLAng:Definition.identifier" ||
-                    nodeName == "SLAng:OperationDefinition.interface") {
+                if ("SLAng:OperationDefinition.parameters".equals(nodeName) ||
+                    "SLAng:OperationDefinition.operation".equals(nodeName) ||
+                    "SLAng:Definition.description".equals(nodeName) ||
+                    "SLAng:Definition.identifier".equals(nodeName) ||
+                    "SLAng:OperationDefinition.interface".equals(nodeName)) {
                     final NodeList components = child.getChildNodes();
                     if (components != null)
                         for (int m = 0; m < components.getLength(); m++)
@@ -211,7 +211,7 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
         if (children != null)
             for (int n = 0; n < children.getLength(); n++) {
                 final Node child = children.item(n);
-                if (child.getNodeName() == "SLAng:OperationDefinition.parameters") {
+                if ("SLAng:OperationDefinition.parameters".equals(child.getNodeName())) {
                     final NodeList values = child.getChildNodes();
                     if (values != null)
                         for (int m = 0; m < values.getLength(); m++) {
@@ -231,7 +231,7 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
                                     instance.getParameters().add((ParameterDefinition) objects.get(xMIId));
                             }
                         }
-                } else if (child.getNodeName() == "SLAng:OperationDefinition.operation") {
+                } else if ("SLAng:OperationDefinition.operation".equals(child.getNodeName())) {
                     final NodeList values = child.getChildNodes();
                     if (values != null)
                         for (int m = 0; m < values.getLength(); m++) {
@@ -248,7 +248,7 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
                                     instance.setOperation((Operation) objects.get(xMIId));
                             }
                         }
-                } else if (child.getNodeName() == "SLAng:Definition.description") {
+                } else if ("SLAng:Definition.description".equals(child.getNodeName())) {
                     final NodeList values = child.getChildNodes();
                     if (values != null)
                         for (int m = 0; m < values.getLength(); m++) {
@@ -262,7 +262,7 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
                                     instance.setDescription(new String(stringValue));
                             }
                         }
-                } else if (child.getNodeName() == "SLAng:Definition.identifier") {
+                } else if ("SLAng:Definition.identifier".equals(child.getNodeName())) {
                     final NodeList values = child.getChildNodes();
                     if (values != null)
                         for (int m = 0; m < values.getLength(); m++) {
@@ -274,7 +274,7 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
                                     instance.setIdentifier(new String(stringValue));
                             }
                         }
-                } else if (child.getNodeName() == "SLAng:OperationDefinition.interface") {
+                } else if ("SLAng:OperationDefinition.interface".equals(child.getNodeName())) {
                     final NodeList values = child.getChildNodes();
                     if (values != null)
                         for (int m = 0; m < values.getLength(); m++) {

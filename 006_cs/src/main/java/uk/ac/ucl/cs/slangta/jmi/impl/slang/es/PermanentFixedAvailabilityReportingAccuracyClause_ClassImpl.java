@@ -216,11 +216,11 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
             {
                 Node node = nl.item(i);
                 String name = node.getNodeName();
-                if(name == "SLAng:AuxiliaryClause.sLA" ||
-                    name == "SLAng:PermanentFixedAvailabilityReportingAccuracyClause.errorMargin" ||
-                    name == "SLAng:AccuracyClause.confidence" ||
-                    name == "SLAng:AccuracyClause.administrationClauses" ||
-                    name == "SLAng:AccuracyClause.typeIErrorRate")
+                if("SLAng:AuxiliaryClause.sLA".equals(name) ||
+                    "SLAng:PermanentFixedAvailabilityReportingAccuracyClause.errorMargin".equals(name) ||
+                    "SLAng:AccuracyClause.confidence".equals(name) ||
+                    "SLAng:AccuracyClause.administrationClauses".equals(name) ||
+                    "SLAng:AccuracyClause.typeIErrorRate".equals(name))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)
@@ -301,7 +301,7 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
             for(int i=0;i<nl.getLength();i++)
             {
                 Node node = (Node)nl.item(i);
-                if(node.getNodeName() == "SLAng:AuxiliaryClause.sLA")
+                if("SLAng:AuxiliaryClause.sLA".equals(node.getNodeName()))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)
@@ -331,7 +331,7 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
                         }
                     }
                 }
-                else if(node.getNodeName() == "SLAng:PermanentFixedAvailabilityReportingAccuracyClause.errorMargin")
+                else if("SLAng:PermanentFixedAvailabilityReportingAccuracyClause.errorMargin".equals(node.getNodeName()))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)
@@ -361,7 +361,7 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
                         }
                     }
                 }
-                else if(node.getNodeName() == "SLAng:AccuracyClause.confidence")
+                else if("SLAng:AccuracyClause.confidence".equals(node.getNodeName()))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)
@@ -391,7 +391,7 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
                         }
                     }
                 }
-                else if(node.getNodeName() == "SLAng:AccuracyClause.administrationClauses")
+                else if("SLAng:AccuracyClause.administrationClauses".equals(node.getNodeName()))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)
@@ -423,7 +423,7 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_ClassImpl extends
                         }
                     }
                 }
-                else if(node.getNodeName() == "SLAng:AccuracyClause.typeIErrorRate")
+                else if("SLAng:AccuracyClause.typeIErrorRate".equals(node.getNodeName()))
                 {
                     NodeList nl2 = node.getChildNodes();
                     if(nl2 != null)

@@ -175,17 +175,17 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
         String nodeName = node.getNodeName();
         // The six feature containers fall through to the nested scan below; any other child node
         // is skipped by the continue.
-        if (nodeName == "SLAng:AuxiliaryClause.sLA")
+        if ("SLAng:AuxiliaryClause.sLA".equals(nodeName))
           ;
-        else if (nodeName == "SLAng:PermanentFixedServiceUsageRecordAccuracyClause.durationErrorMargin")
+        else if ("SLAng:PermanentFixedServiceUsageRecordAccuracyClause.durationErrorMargin".equals(nodeName))
           ;
-        else if (nodeName == "SLAng:PermanentFixedServiceUsageRecordAccuracyClause.dateErrorMargin")
+        else if ("SLAng:PermanentFixedServiceUsageRecordAccuracyClause.dateErrorMargin".equals(nodeName))
           ;
-        else if (nodeName == "SLAng:AccuracyClause.confidence")
+        else if ("SLAng:AccuracyClause.confidence".equals(nodeName))
           ;
-        else if (nodeName == "SLAng:AccuracyClause.administrationClauses")
+        else if ("SLAng:AccuracyClause.administrationClauses".equals(nodeName))
           ;
-        else if (nodeName == "SLAng:AccuracyClause.typeIErrorRate")
+        else if ("SLAng:AccuracyClause.typeIErrorRate".equals(nodeName))
           ;
         else
           continue;
@@ -264,7 +264,7 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
 
         // For each feature container, resolve the nested elements' xmi.id or xmi.idref against the map;
         //    nested elements carrying an xmi.id are also added to the 'elements' to be processed.
-        if (node.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+        if ("SLAng:AuxiliaryClause.sLA".equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {
@@ -286,8 +286,8 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
               }
             }
           }
-        } else if (node.getNodeName() == "SLAng:PermanentFixedServiceUsageRecordAccuracyClause" +
-          ".durationErrorMargin") {
+        } else if (("SLAng:PermanentFixedServiceUsageRecordAccuracyClause" +
+          ".durationErrorMargin").equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {
@@ -307,8 +307,8 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
               }
             }
           }
-        } else if (node.getNodeName() == "SLAng:PermanentFixedServiceUsageRecordAccuracyClause" +
-          ".dateErrorMargin") {
+        } else if (("SLAng:PermanentFixedServiceUsageRecordAccuracyClause" +
+          ".dateErrorMargin").equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {
@@ -328,7 +328,7 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
               }
             }
           }
-        } else if (node.getNodeName() == "SLAng:AccuracyClause.confidence") {
+        } else if ("SLAng:AccuracyClause.confidence".equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {
@@ -348,7 +348,7 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
               }
             }
           }
-        } else if (node.getNodeName() == "SLAng:AccuracyClause.administrationClauses") {
+        } else if ("SLAng:AccuracyClause.administrationClauses".equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {
@@ -369,7 +369,7 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_ClassImpl extends Ex
               }
             }
           }
-        } else if (node.getNodeName() == "SLAng:AccuracyClause.typeIErrorRate") {
+        } else if ("SLAng:AccuracyClause.typeIErrorRate".equals(node.getNodeName())) {
           NodeList referenceNodes = node.getChildNodes();
           if (referenceNodes != null) {
             for (int m = 0; m < referenceNodes.getLength(); m++) {

@@ -348,9 +348,9 @@ public class ReliabilityClause_Impl extends ExtObjectImpl implements Reliability
 		if (this.hashCode != -1) { return this.hashCode; }
 		StringBuilder dump = new StringBuilder();
 		StringBuilder newDump = new StringBuilder();
-		newDump.append(dump.hashCode());
+		newDump.append(dump.toString().hashCode());
 		dump = newDump;
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	public boolean extEquals(ExtObject toCompare) {

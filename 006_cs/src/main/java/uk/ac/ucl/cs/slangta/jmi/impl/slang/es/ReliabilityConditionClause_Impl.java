@@ -408,7 +408,7 @@ public class ReliabilityConditionClause_Impl extends ExtObjectImpl implements Re
 
         StringBuilder dump = new StringBuilder();
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {

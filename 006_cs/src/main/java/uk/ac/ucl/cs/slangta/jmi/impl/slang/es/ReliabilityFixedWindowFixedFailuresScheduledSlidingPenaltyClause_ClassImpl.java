@@ -195,7 +195,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                 String name = childIt.getNodeName();
                 // Only these seven property elements of this type are searched for nested
                 // definitions. Other children are ignored.
-                if (name == "SLAng:AuxiliaryClause.sLA" || name == "SLAng:ReliabilityClause.failureModes" || name == "SLAng:SlidingPenaltyClause.penalties" || name == "SLAng:ConditionClause.administrationClauses" || name == "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.maxFailures" || name == "SLAng:ScheduledClause.schedule" || name == "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.reliabilityWindow") {
+                if ("SLAng:AuxiliaryClause.sLA".equals(name) || "SLAng:ReliabilityClause.failureModes".equals(name) || "SLAng:SlidingPenaltyClause.penalties".equals(name) || "SLAng:ConditionClause.administrationClauses".equals(name) || "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.maxFailures".equals(name) || "SLAng:ScheduledClause.schedule".equals(name) || "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.reliabilityWindow".equals(name)) {
                     NodeList comps = childIt.getChildNodes();
                     if (comps != null) {
                         for (int i = 0;i < comps.getLength(); i++) {
@@ -260,7 +260,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
         if (nl != null) {
             for (int i = 0;i < nl.getLength(); i++) {
                 curChild = nl.item(i);
-                if (curChild.getNodeName() == "SLAng:AuxiliaryClause.sLA") {
+                if ("SLAng:AuxiliaryClause.sLA".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
@@ -286,7 +286,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:ReliabilityClause.failureModes") {
+                } else if ("SLAng:ReliabilityClause.failureModes".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
@@ -309,7 +309,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:SlidingPenaltyClause.penalties") {
+                } else if ("SLAng:SlidingPenaltyClause.penalties".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
@@ -330,7 +330,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:ConditionClause.administrationClauses") {
+                } else if ("SLAng:ConditionClause.administrationClauses".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
@@ -351,7 +351,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.maxFailures") {
+                } else if ("SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.maxFailures".equals(curChild.getNodeName())) {
                     Node valueChild;
                     valueList = curChild.getChildNodes();
                     if (valueList != null) {
@@ -370,7 +370,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:ScheduledClause.schedule") {
+                } else if ("SLAng:ScheduledClause.schedule".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
@@ -391,7 +391,7 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Cl
                             }
                         }
                     }
-                } else if (curChild.getNodeName() == "SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.reliabilityWindow") {
+                } else if ("SLAng:ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause.reliabilityWindow".equals(curChild.getNodeName())) {
                     String idRef = null;
                     Element valueChild;
                     valueList = curChild.getChildNodes();
