@@ -21,6 +21,7 @@ class ParserErrorTest {
         "DL 1 2 3          | Missing Integer value",
         "FO 1 2 x 4        | 'Expecting Integer value, found: x'",
         "DP 2 0 0 9999999999 0 | 'Expecting Integer value, found: 9999999999'",
+        "DP -1              | 'Invalid polygon point count: -1'",
         "SC                | Expected String missing",
         "SC Red            | Invalid colour name",
         "RG 256 0 0        | 'Color parameter outside of expected range: Red'",
