@@ -1,5 +1,6 @@
 package puppet;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -10,7 +11,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import info.frantzen.testing.ssmsimulator.types.ComplexType;
+import info.frantzen.testing.ssmsimulator.types.Type;
 import puppet.ambition.Fuppet;
+import puppet.ambition.TypeConverter;
 
 /**
  * Puppet.main with ambitionMode=on on the Store service (src/test/resources/store): price takes an
@@ -61,6 +65,21 @@ class AmbitionModeTest {
 		assertTrue(impl.contains("public StoreBindingImpl() throws Exception"));
 		assertTrue(impl.contains("java.util.logging.Logger.getLogger(\"Put here the name of the Logger\")"), impl);
 		assertTrue(impl.contains("aMbItIoNsim = new " + SIM + "SSMSimulator(aMbItIoNssm, aMbItIoNsolverSocket, aMbItIoNlogger);"));
+	}
+
+	/** A bean of a recursive complex type (a list node) with a nillable int. */
+	public static class Node {
+		public Node getNext() { return null; }
+		public Integer getCount() { return null; }
+	}
+
+	@Test
+	void recursiveTypeAndBoxedGetterAreConverted() {
+		Object[][] fields = ((ComplexType) new TypeConverter().getConvertedAmbitionType(Node.class.getName())).getFields();
+		assertEquals(2, fields.length);
+		for (Object[] field : fields)
+			assertEquals(field[0].equals("getCount") ? "ST_PosInt" : "ComplexType",
+					((Type) field[1]).getTypeIdentifier());
 	}
 
 	@Test

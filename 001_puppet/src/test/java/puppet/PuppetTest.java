@@ -176,6 +176,24 @@ class PuppetTest {
 	}
 
 	@Test
+	void failingTermDoesNotStopTheTermsAfterIt() throws IOException {
+		Path target = runPuppet(tmp, "broken", "example/wsdl/", "src/test/resources/broken/",
+				"src/test/resources/broken/gtTrueItemList.xml", "off");
+		String source = Files.readString(target.resolve(SHOP + "ShopBindingImpl.java"));
+		assertTrue(body(source, "add").contains("new Density().gaussian((double) 200)"), source);
+	}
+
+	@Test
+	void wsdlThatCannotBeReadIsReportedAndTheOthersAreGenerated() throws Exception {
+		Path wsdl = Files.createDirectories(tmp.resolve("wsdl"));
+		Files.copy(Path.of("example/wsdl/Shop.wsdl"), wsdl.resolve("Shop.wsdl"));
+		Files.writeString(wsdl.resolve("Bad.wsdl"), "<definitions xmlns=\"http://schemas.xmlsoap.org/wsdl/\">");
+		Path target = tmp.resolve("wsdl-out");
+		assertFalse(new WSDLCreator(wsdl + "/", "", target + "/").WSDL2Java());
+		assertTrue(Files.exists(target.resolve(SHOP + "ShopBindingImpl.java")));
+	}
+
+	@Test
 	void noArgumentOrHelpPrintsTheUsageAndExits1() throws Exception {
 		for (String[] args : new String[][] { {}, { "-h" } }) {
 			List<String> command = new ArrayList<String>(List.of(
