@@ -1,11 +1,14 @@
 package uk.ac.ucl.cs.slangta.examples;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,5 +57,11 @@ class PLGenTest {
 			}
 		}
 		assertEquals(5, gen.get("test", 5, 5, -2.0));
+	}
+
+	@Test
+	void aZeroMinimumWithANegativeExponentIsRefused() {
+		assertTimeoutPreemptively(Duration.ofSeconds(10),
+				() -> assertThrows(IllegalArgumentException.class, () -> new PLGen().get("test", 0, 10, -2.0)));
 	}
 }

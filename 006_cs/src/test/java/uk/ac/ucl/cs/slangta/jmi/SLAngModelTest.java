@@ -30,13 +30,17 @@ import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObject;
 import uk.ac.ucl.cs.slangta.jmi.services.Party;
 import uk.ac.ucl.cs.slangta.jmi.services.es.ElectronicServiceInterface;
 import uk.ac.ucl.cs.slangta.jmi.services.es.Operation;
+import uk.ac.ucl.cs.slangta.jmi.services.es.ServiceRequest;
+import uk.ac.ucl.cs.slangta.jmi.services.es.ServiceUsageRecord;
 import uk.ac.ucl.cs.slangta.jmi.slang.PartyDefinition;
+import uk.ac.ucl.cs.slangta.jmi.slang.PeriodicInterval;
 import uk.ac.ucl.cs.slangta.jmi.slang.SLA;
 import uk.ac.ucl.cs.slangta.jmi.slang.SlangPackage;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.ElectronicServiceDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.ElectronicServiceInterfaceDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.EsPackage;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.FixedLatencyFailureModeDefinition;
+import uk.ac.ucl.cs.slangta.jmi.slang.es.InformalFailureModeDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.InputThroughputScheduledSlidingPenaltyClause;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition;
 import uk.ac.ucl.cs.slangta.jmi.types.Duration;
@@ -224,6 +228,76 @@ class SLAngModelTest {
 		copiedService.getFailureModes().clear();
 		assertEquals(1, service.getFailureModes().size());
 		assertFalse(sla.extEquals(copy));
+	}
+
+	@Test
+	void freshServicesAndTypesObjectsCopyAndHashByValue() throws Exception {
+		for (RefPackage pkg : new RefPackage[] { model.getServices(), model.getServices().getEs(), model.getTypes() }) {
+			for (Iterator it = pkg.refAllClasses().iterator(); it.hasNext();) {
+				RefClass proxy = (RefClass) it.next();
+				Method create = findCreate(proxy, "create" + proxy.getClass().getSimpleName().replace("_ClassImpl", ""));
+				if (create == null)
+					continue;
+				// nothing set yet, mandatory references included
+				ExtObject object = (ExtObject) create.invoke(proxy);
+				ExtObject copy = object.extDeepCopy(new HashMap());
+				assertNotSame(object, copy);
+				assertTrue(object.extEquals(copy), object.toString());
+				assertEquals(object.extValueHash(), object.extValueHash(), object.toString());
+				assertEquals(object.extValueHash(), copy.extValueHash(), object.toString());
+			}
+		}
+	}
+
+	@Test
+	void removingFromAnInheritedAssociationEndUpdatesTheOtherEnd() {
+		uk.ac.ucl.cs.slangta.jmi.services.es.EsPackage services = model.getServices().getEs();
+		ServiceRequest request = services.getServiceRequest().createServiceRequest();
+		ServiceUsageRecord record = services.getServiceUsageRecord().createServiceUsageRecord();
+		request.getEvidence().add(record);
+		assertTrue(record.getEvents().contains(request));
+		request.getEvidence().remove(record);
+		assertFalse(record.getEvents().contains(request));
+		Party party = provider.getParty();
+		record.getSupporters().add(party);
+		record.getSupporters().add(party);
+		assertTrue(record.getSupporters().remove(party), "one of two occurrences removed");
+		assertTrue(party.getEvidence().contains(record));
+		assertTrue(record.getSupporters().remove(party));
+		assertFalse(party.getEvidence().contains(record));
+	}
+
+	@Test
+	void deepCopyLeavesUnsetReferencesUnset() {
+		PartyDefinition third = model.getSlang().getPartyDefinition().createPartyDefinition();
+		sla.getParties().add(third); // no party yet
+		latency.setMaxDuration(null);
+		HashMap copies = new HashMap();
+		SLA copy = (SLA) sla.extDeepCopy(copies);
+		assertEquals(3, copy.getParties().size());
+		assertNull(((PartyDefinition) copies.get(third.refMofId())).getParty());
+		assertNull(((FixedLatencyFailureModeDefinition) copies.get(latency.refMofId())).getMaxDuration());
+	}
+
+	@Test
+	void deepCopyOfAnInformalFailureModeKeepsItsDefinitionAndLeavesTheOriginalAlone() {
+		InformalFailureModeDefinition informal = model.getSlang().getEs().getInformalFailureModeDefinition().createInformalFailureModeDefinition();
+		informal.setIdentifier("down");
+		sla.getAuxiliaryClauses().add(informal);
+		InformalFailureModeDefinition copy = (InformalFailureModeDefinition) informal.extDeepCopy(new HashMap());
+		assertEquals("down", copy.getIdentifier());
+		assertNotSame(sla, copy.getSLA());
+		assertEquals(2, sla.getAuxiliaryClauses().size());
+	}
+
+	@Test
+	void periodicIntervalsCompareAndHashByValue() {
+		PeriodicInterval first = model.getSlang().getPeriodicInterval().createPeriodicInterval();
+		PeriodicInterval second = model.getSlang().getPeriodicInterval().createPeriodicInterval();
+		first.setDuration(maxDuration);
+		assertEquals(first.extValueHash(), first.extValueHash());
+		assertFalse(first.extEquals(second));
+		assertTrue(first.extEquals(first.extDeepCopy(new HashMap())));
 	}
 
 	@Test

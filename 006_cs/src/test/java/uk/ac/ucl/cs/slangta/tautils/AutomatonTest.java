@@ -61,6 +61,27 @@ class AutomatonTest {
 	}
 
 	@Test
+	void aSecondClockCompiles() throws Exception {
+		Automaton ta = new Automaton();
+		ta.addClock("x");
+		ta.addClock("y");
+		ta.addLocation("l0");
+		ta.addLocation("l1");
+		ta.setInitState("l0");
+		ta.setEndState("l1");
+		Transition t = new Transition();
+		t.setSource("l0");
+		t.setTarget("l1");
+		t.addReset("y");
+		t.setGuard("y > 5");
+		ta.addTransition(t);
+		File src = new File(dir, "tautils/Two.java");
+		src.getParentFile().mkdirs();
+		ta.generateJava("Two", src.getPath());
+		Compiled.compile(dir, src).loadClass("tautils.Two");
+	}
+
+	@Test
 	void makeTransChecksTheWindowOfTheLastEventsAndLogsTheViolatingTrace() throws Exception {
 		Class<?> type = monitor();
 		Method make = type.getMethod("makeTrans", long.class, String.class, PrintWriter.class);

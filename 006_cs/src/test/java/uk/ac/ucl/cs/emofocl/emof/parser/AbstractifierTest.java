@@ -188,6 +188,36 @@ class AbstractifierTest {
     }
 
     @Test
+    void reopenedClassResolvesEachDeclarationsOwnMembers() throws ParseErrorsException {
+        MOFPackageCS orders = named(new MOFPackageCS(), "orders");
+        MOFClassCS item = named(new MOFClassCS(), "Item");
+        item.getOwnedAttribute().add(typed(new PropertyCS(), "name", path("String"), 1, 1));
+        item.getOwnedOperation().add(typed(new OperationCS(), "describe", path("String"), 1, 1));
+        MOFClassCS orderClass = named(new MOFClassCS(), "Order");
+        MOFClassCS itemAgain = named(new MOFClassCS(), "Item");
+        itemAgain.getOwnedAttribute().add(typed(new PropertyCS(), "order", path("Order"), 0, 1));
+        OperationCS total = typed(new OperationCS(), "total", path("Order"), 1, 1);
+        total.getOwnedParameter().add(typed(new ParameterCS(), "count", path("String"), 1, 1));
+        itemAgain.getOwnedOperation().add(total);
+        orders.getOwnedType().add(item);
+        orders.getOwnedType().add(orderClass);
+        orders.getOwnedType().add(itemAgain);
+
+        Specification spec = new Abstractifier().abstractifySpecification(new EMOFOCLPackageImpl(), shop(orders));
+
+        NamedElement string = member(spec.getOwnedType(), "String");
+        MOFPackage ordersPackage = (MOFPackage) member(spec.getNestedPackage(), "orders");
+        MOFClass itemClass = (MOFClass) member(ordersPackage.getOwnedType(), "Item");
+        MOFClass order2 = (MOFClass) member(ordersPackage.getOwnedType(), "Order");
+        assertSame(string, ((Property) member(itemClass.getOwnedAttribute(), "name")).getType());
+        assertSame(order2, ((Property) member(itemClass.getOwnedAttribute(), "order")).getType());
+        assertSame(string, ((Operation) member(itemClass.getOwnedOperation(), "describe")).getType());
+        Operation totalOperation = (Operation) member(itemClass.getOwnedOperation(), "total");
+        assertSame(order2, totalOperation.getType());
+        assertSame(string, ((Parameter) totalOperation.getOwnedParameter().get(0)).getType());
+    }
+
+    @Test
     void redefinitionsAreReportedTogetherWithTheirPositions() {
         MOFPackageCS orders = named(new MOFPackageCS(), "orders");
         MOFClassCS item = named(new MOFClassCS(), "Item");

@@ -32,6 +32,13 @@ class EMOFNameConverterTest {
     }
 
     @Test
+    void loneQuoteAndTrailingBackslashAreReadWithoutFailing() {
+        assertEquals("\"", EMOFNameConverter.safeToUnsafe("\""));
+        assertEquals("a", EMOFNameConverter.unescape("a\\"));
+        assertEquals("a", EMOFNameConverter.safeToUnsafe("\"a\\\""));
+    }
+
+    @Test
     void emptyNameIsRejected() {
         assertThrows(IllegalArgumentException.class, () -> converter.unsafeToSafe(""));
     }

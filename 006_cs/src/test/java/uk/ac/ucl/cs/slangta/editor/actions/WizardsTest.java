@@ -83,6 +83,21 @@ class WizardsTest {
 	}
 
 	@Test
+	void aSecondRunIntoTheSameDirectoryStillCompiles() throws Exception {
+		for (String bound : new String[] { "300", "250" }) {
+			GenerateTALatencyWizard wizard = new GenerateTALatencyWizard();
+			wizard.init(1000.0);
+			WizardDialog dialog = EditorExample.open(shell, wizard);
+			GenerateTALatencyWizardPage page = (GenerateTALatencyWizardPage) wizard.getPages()[0];
+			page.directoryText.setText(dir.getPath());
+			page.durText.setText(bound);
+			assertTrue(EditorExample.finish(dialog));
+		}
+		String automaton = generated("Latency");
+		assertTrue(automaton.contains("( x > 250 )") && !automaton.contains("( x > 300 )"), automaton);
+	}
+
+	@Test
 	void inputThroughputWizardWritesAMonitorForTheTypedWindowAndConcurrency() throws Exception {
 		GenerateTAInputThroughputWizard wizard = new GenerateTAInputThroughputWizard();
 		wizard.init(2, 1000.0);
@@ -126,7 +141,7 @@ class WizardsTest {
 	}
 
 	@Test
-	void pagesRefuseAnEmptyDirectoryAndAZeroWindowOrConcurrency() {
+	void pagesRefuseAnEmptyDirectoryAndAZeroOrNonNumericWindowOrConcurrency() {
 		GenerateTAInputThroughputWizard wizard = new GenerateTAInputThroughputWizard();
 		wizard.init(3, 0.0);
 		WizardDialog dialog = EditorExample.open(shell, wizard);
@@ -139,8 +154,12 @@ class WizardsTest {
 		page.concurText.setText("0");
 		assertEquals("Please set concurrency", page.getMessage());
 		assertFalse(EditorExample.finish(dialog));
+		page.concurText.setText("one");
+		assertFalse(page.isPageComplete());
 		page.concurText.setText("1");
 		assertTrue(page.isPageComplete());
+		page.durText.setText("500ms");
+		assertFalse(page.isPageComplete());
 		dialog.close();
 	}
 }
