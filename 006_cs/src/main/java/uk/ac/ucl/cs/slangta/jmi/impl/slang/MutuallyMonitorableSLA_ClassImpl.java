@@ -469,7 +469,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
       // Appending a null to a StringBuffer yields "null", so this test omits the attribute when
       // the getter returns null. A null reconciliation writes no attribute, while "" writes
       // reconciliation="", which the reader then ignores because it is empty.
-      if (!reconciliationValue.equals("null")) {
+      if (modelElement.getReconciliation() != null) {
          Attr at = doc.createAttribute("reconciliation");
          at.setNodeValue(new StringBuffer().append("").append(modelElement.getReconciliation()).toString());
          element.setAttributeNode(at);
@@ -496,7 +496,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
       // Write attribute: 'description' ...
       String descriptionValue = new StringBuffer().append("").append(modelElement.getDescription()).toString();
       // Same null test as for reconciliation: a null description writes no attribute.
-      if (!descriptionValue.equals("null")) {
+      if (modelElement.getDescription() != null) {
          Attr at = doc.createAttribute("description");
          at.setNodeValue(new StringBuffer().append("").append(modelElement.getDescription()).toString());
          element.setAttributeNode(at);
@@ -559,7 +559,7 @@ public class MutuallyMonitorableSLA_ClassImpl extends ExtClassImpl implements Mu
       // Write attribute: 'identifier' ...
       String identifierValue = new StringBuffer().append("").append(modelElement.getIdentifier()).toString();
       // Same null test as for reconciliation: a null identifier writes no attribute.
-      if (!identifierValue.equals("null")) {
+      if (modelElement.getIdentifier() != null) {
          Attr at = doc.createAttribute("identifier");
          at.setNodeValue(new StringBuffer().append("").append(modelElement.getIdentifier()).toString());
          element.setAttributeNode(at);

@@ -404,7 +404,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
     
       /* default value when null */
       String s=new StringBuffer().append("").append(obj.getDescription()).toString();
-      if (!s.equals("null")) {
+      if (obj.getDescription() != null) {
         Attr att = document.createAttribute("description");
         StringBuffer val = new StringBuffer();
         val.append("").append(obj.getDescription());
@@ -414,7 +414,7 @@ public class PartyDefinition_ClassImpl extends  ExtClassImpl    implements Party
     
       /* default value when null */
       s=new StringBuffer().append("").append(obj.getIdentifier()).toString();
-      if (!s.equals("null")) {
+      if (obj.getIdentifier() != null) {
         Attr att = document.createAttribute("identifier");
         StringBuffer val = new StringBuffer();
         val.append("").append(obj.getIdentifier());

@@ -336,7 +336,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 	
 		Attr attr;
 		// Concatenating a null String gives "null", so null values produce no attribute.
-		if(!("" + extObj.getDescription()).equals("null")) {	// non-null String
+		if(extObj.getDescription() != null) {	// non-null String
 			attr = document.createAttribute("description");
 			attr.setNodeValue("" + extObj.getDescription());
 			xmiObj.setAttributeNode(attr);
@@ -357,7 +357,7 @@ public class PenaltyDefinition_ClassImpl extends ExtClassImpl implements Penalty
 				rObjElement.setAttributeNode(attr);
 			}
 		}
-		if(!("" + extObj.getIdentifier()).equals("null")) {	// non-null String
+		if(extObj.getIdentifier() != null) {	// non-null String
 			attr = document.createAttribute("identifier");
 			attr.setNodeValue("" + extObj.getIdentifier());
 			xmiObj.setAttributeNode(attr);

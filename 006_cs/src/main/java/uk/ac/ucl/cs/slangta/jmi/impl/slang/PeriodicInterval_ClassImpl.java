@@ -527,7 +527,7 @@ public class PeriodicInterval_ClassImpl extends ExtClassImpl implements Periodic
             element.setAttributeNode(endDate);
         }
         // a null name renders as "null" and is not written
-        if (!("" + modelElement.getName()).equals("null")) {
+        if (modelElement.getName() != null) {
             Attr name = doc.createAttribute("name");
             name.setNodeValue(
                 "" + modelElement.getName()

@@ -515,10 +515,9 @@ implements PeriodicProcessClass
 			element.setAttributeNode(attr);
 		}
 		
-		// Appending a null name produces the text "null". That text is used here to leave the name
-		// attribute out.
+		// A null name leaves the name attribute out.
 		String tmp = new StringBuffer().append("").append(modelElement.getName()).toString();
-		if(!tmp.equals("null"))
+		if(modelElement.getName() != null)
 		{
 			org.w3c.dom.Attr attr = document.createAttribute("name");
 			attr.setNodeValue(new StringBuffer().append("").append(modelElement.getName()).toString());

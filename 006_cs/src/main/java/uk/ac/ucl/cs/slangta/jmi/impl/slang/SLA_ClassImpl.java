@@ -470,10 +470,8 @@ public class SLA_ClassImpl
                 }
             }
         }
-        // Concatenating with "" turns a null description into the text "null". The attribute is
-        // therefore written only when the string form differs from "null", and a null description
-        // produces no attribute.
-        if ((!("" + source.getDescription()).equals("null"))) {
+        // A null description produces no attribute.
+        if (source.getDescription() != null) {
             org.w3c.dom.Attr attr = dom.createAttribute("description");
             attr.setNodeValue(("" + source.getDescription()));
             result.setAttributeNode(attr);
@@ -533,9 +531,8 @@ public class SLA_ClassImpl
                 }
             }
         }
-        // Same rule as the description: the identifier attribute is omitted when its string form
-        // is "null".
-        if ((!("" + source.getIdentifier()).equals("null"))) {
+        // Same rule as the description: the identifier attribute is omitted when it is null.
+        if (source.getIdentifier() != null) {
             org.w3c.dom.Attr attr = dom.createAttribute("identifier");
             attr.setNodeValue(("" + source.getIdentifier()));
             result.setAttributeNode(attr);

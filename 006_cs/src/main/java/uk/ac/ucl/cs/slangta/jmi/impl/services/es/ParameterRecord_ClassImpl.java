@@ -489,10 +489,9 @@ public class ParameterRecord_ClassImpl extends ExtClassImpl implements Parameter
 			attr2.setNodeValue("" + extSource.getServiceUsageAsOutput().refMofId());
 			attr0Composite.setAttributeNode(attr2);
 		}
-		// Concatenating null gives "null", so a null value writes no attribute. A value equal to
-		// the text "null" is also not written.
+		// A null value writes no attribute.
 		String attr3String = "" + extSource.getValue();
-		if (!attr3String.equals("null"))
+		if (extSource.getValue() != null)
 		{
 			Attr attr3 = doc.createAttribute("value");
 			attr3.setNodeValue("" + extSource.getValue());

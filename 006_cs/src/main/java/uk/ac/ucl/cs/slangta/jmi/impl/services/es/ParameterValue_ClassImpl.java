@@ -322,7 +322,7 @@ public class ParameterValue_ClassImpl extends ExtClassImpl implements ParameterV
     // Concatenating with the empty string turns a null value into the text "null", so a null value
     // writes no value attribute.
     String stringValue = "" + obj.getValue();
-    if (!stringValue.equals("null")) {
+    if (obj.getValue() != null) {
       Attr attr = document.createAttribute("value");
       attr.setNodeValue("" + obj.getValue());
       values.setAttributeNode(attr);

@@ -480,10 +480,8 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 			// reference attributes point at.
 			properties_node.setNodeValue(modelElement.refMofId());
 			current_node.setAttributeNode(properties_node);
-			// Concatenation turns null into the text "null", which is how this test detects an
-			// unset description.
 			String stringValue = "" + modelElement.getDescription();
-			if(!stringValue.equals("null")) {
+			if(modelElement.getDescription() != null) {
 				properties_node = doc.createAttribute("description");
 				properties_node.setNodeValue("" + (String) modelElement.getDescription());
 				current_node.setAttributeNode(properties_node);
@@ -576,7 +574,7 @@ public class ElectronicServiceDefinition_ClassImpl extends ExtClassImpl implemen
 				}
 			}
 			stringValue = "" + modelElement.getIdentifier();
-			if(!stringValue.equals("null")) {
+			if(modelElement.getIdentifier() != null) {
 				properties_node = doc.createAttribute("identifier");
 				properties_node.setNodeValue("" + (String) modelElement.getIdentifier());
 				current_node.setAttributeNode(properties_node);

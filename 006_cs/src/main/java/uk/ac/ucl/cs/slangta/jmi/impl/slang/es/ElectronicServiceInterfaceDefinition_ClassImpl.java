@@ -584,14 +584,14 @@ public class ElectronicServiceInterfaceDefinition_ClassImpl extends ExtClassImpl
     // Concatenating with an empty string turns a null description into the text "null", so an
     // unset description writes no attribute.
     String description_str = "" + modelElement.getDescription();
-    if (!description_str.equals("null"))
+    if (modelElement.getDescription() != null)
     {
 			Attr at = document.createAttribute("description");
 			at.setNodeValue("" + modelElement.getDescription());
 			element.setAttributeNode(at);
     }
     String identifier_str = "" + modelElement.getIdentifier();
-    if (!identifier_str.equals("null"))
+    if (modelElement.getIdentifier() != null)
     {
 			Attr at = document.createAttribute("identifier");
 			at.setNodeValue("" + modelElement.getIdentifier());

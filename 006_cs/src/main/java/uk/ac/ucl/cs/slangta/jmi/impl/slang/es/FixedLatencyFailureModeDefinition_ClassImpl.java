@@ -492,7 +492,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
         // Appending a null String yields the text "null", so a null description writes no
         // attribute.
         String value = new StringBuffer().append("").append(modelElement.getDescription()).toString();
-        if ( !value.equals("null") ) {
+        if ( modelElement.getDescription() != null ) {
             Attr at = doc.createAttribute("description");
             at.setNodeValue(new StringBuffer().append("").append(modelElement.getDescription()).toString());
             element.setAttributeNode(at);
@@ -522,7 +522,7 @@ public class FixedLatencyFailureModeDefinition_ClassImpl extends ExtClassImpl im
         }
     
         String value1 = new StringBuffer().append("").append(modelElement.getIdentifier()).toString();
-        if ( !value1.equals("null") ) {
+        if ( modelElement.getIdentifier() != null ) {
             Attr at = doc.createAttribute("identifier");
             at.setNodeValue(new StringBuffer().append("").append(modelElement.getIdentifier()).toString());
             element.setAttributeNode(at);

@@ -531,7 +531,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 		// produces no attribute.
 		String tempDescriptionString = "" + modelElement.getDescription();
 		
-		if (!(tempDescriptionString.equals("null")))
+		if (modelElement.getDescription() != null)
 		{
 			Attr newAttribute = doc.createAttribute("description");
 			newAttribute.setNodeValue("" + modelElement.getDescription());
@@ -572,7 +572,7 @@ public class InformalFailureModeDefinition_ClassImpl extends ExtClassImpl implem
 		// Same null test as for description, applied to identifier.
 		String tempIdentifierString = "" + modelElement.getIdentifier();
 		
-		if (!(tempIdentifierString.equals("null")))
+		if (modelElement.getIdentifier() != null)
 		{
 			Attr newAttribute = doc.createAttribute("identifier");
 			newAttribute.setNodeValue("" + modelElement.getIdentifier());

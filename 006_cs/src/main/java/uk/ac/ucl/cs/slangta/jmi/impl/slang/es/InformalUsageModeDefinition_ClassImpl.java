@@ -597,9 +597,8 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
       attr.setNodeValue("" + modelElement.getElectronicService().refMofId());
       element.setAttributeNode(attr);
     }
-    // The string concatenation turns a null description into "null", so a null value writes no
-    // attribute. A description whose text is exactly "null" is also not written.
-    if (!("" + modelElement.getDescription()).equals("null"))
+    // A null description writes no attribute.
+    if (modelElement.getDescription() != null)
     {
       Attr attr = doc.createAttribute("description");
       attr.setNodeValue("" + modelElement.getDescription());
@@ -646,7 +645,7 @@ public class InformalUsageModeDefinition_ClassImpl extends ExtClassImpl implemen
       attr.setNodeValue("" + modelElement.getResponsibleParty().refMofId());
       element.setAttributeNode(attr);
     }
-    if (!("" + modelElement.getIdentifier()).equals("null"))
+    if (modelElement.getIdentifier() != null)
     {
       Attr attr = doc.createAttribute("identifier");
       attr.setNodeValue("" + modelElement.getIdentifier());

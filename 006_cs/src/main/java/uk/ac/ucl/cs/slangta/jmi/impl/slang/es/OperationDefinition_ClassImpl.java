@@ -341,13 +341,13 @@ public class OperationDefinition_ClassImpl extends ExtClassImpl implements Opera
         // Appending null to a StringBuffer yields "null", so a null description produces no
         // attribute.
         String value = new StringBuffer().append("").append(modelElement.getDescription()).toString();
-        if (!value.equals("null")) {
+        if (modelElement.getDescription() != null) {
             at = doc.createAttribute("description");
             at.setNodeValue(new StringBuffer().append("").append(modelElement.getDescription()).toString());
             element.setAttributeNode(at);
         }
         value = new StringBuffer().append("").append(modelElement.getIdentifier()).toString();
-        if (!value.equals("null")) {
+        if (modelElement.getIdentifier() != null) {
             at = doc.createAttribute("identifier");
             at.setNodeValue(new StringBuffer().append("").append(modelElement.getIdentifier()).toString());
             element.setAttributeNode(at);

@@ -388,10 +388,9 @@ implements ParameterDefinitionClass {
             attr.setNodeValue("" + ((element).getParameter()).refMofId());
             node.setAttributeNode(attr);
         }
-        // Concatenating with "" turns a null description into the text "null", which is then
-        // skipped. A description whose actual text is "null" is skipped as well.
+        // A null description is skipped.
         String description = "" + (element).getDescription();
-        if (!description.equals("null")) {
+        if ((element).getDescription() != null) {
             attr = doc.createAttribute("description");
             attr.setNodeValue("" + (element).getDescription());
             node.setAttributeNode(attr);
@@ -423,9 +422,9 @@ implements ParameterDefinitionClass {
             attr.setNodeValue("" + ((element).getParameterKind()).toString());
             node.setAttributeNode(attr);
         }
-        // Same null-to-"null" rule as for description.
+        // Same null rule as for description.
         String identifier = "" + (element).getIdentifier();
-        if (!identifier.equals("null")) {
+        if ((element).getIdentifier() != null) {
             attr = doc.createAttribute("identifier");
             attr.setNodeValue("" + (element).getIdentifier());
             node.setAttributeNode(attr);
