@@ -26,6 +26,7 @@ import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObjectEvent;
 import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtPackageEvent;
 import uk.ac.ucl.cs.slangta.jmi.services.es.ElectronicServiceInterface;
 import uk.ac.ucl.cs.slangta.jmi.services.es.Operation;
+import uk.ac.ucl.cs.slangta.jmi.slang.Definition;
 import uk.ac.ucl.cs.slangta.jmi.slang.PartyDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.SLA;
 import uk.ac.ucl.cs.slangta.jmi.slang.SlangPackage;
@@ -140,6 +141,22 @@ class SLAngXMIReaderTest {
 		// the objects are bound to the metamodel
 		assertEquals("SLA", ((MOFClass) sla.refMetaObject()).getName());
 		assertSame(SLAngFactory.getMetaModel(), opened.refMetaObject());
+	}
+
+	@Test
+	void identifiersAndDescriptionsWhoseTextIsNullSurviveSaveAndOpen() throws Exception {
+		SLAngPackage model = buildModel();
+		SLA sla = (SLA) only(model.getSlang().getSLA());
+		sla.setIdentifier("null");
+		sla.getAuxiliaryClauses().add(model.getSlang().getEs().getElectronicServiceClientDefinition().createElectronicServiceClientDefinition());
+		for (Object definition : model.getSlang().getDefinition().refAllOfType())
+			((Definition) definition).setDescription("null");
+		SLAngPackage opened = saveAndOpen(model);
+		assertEquals("null", ((SLA) only(opened.getSlang().getSLA())).getIdentifier());
+		Collection definitions = opened.getSlang().getDefinition().refAllOfType();
+		assertEquals(8, definitions.size());
+		for (Object definition : definitions)
+			assertEquals("null", ((Definition) definition).getDescription(), definition.toString());
 	}
 
 	@Test
