@@ -551,6 +551,14 @@ public class Administration_Impl extends ExtObjectImpl implements Administration
             for (Iterator it = violations.iterator();it.hasNext();)
                 copy.getViolations().add(((ExtObject) it.next()).extDeepCopy(objectMap));
         
+        // Inherited Event features, held by the Event delegate.
+        if (getDate() != null)
+            copy.setDate((uk.ac.ucl.cs.slangta.jmi.types.Date) getDate().extDeepCopy(objectMap));
+        for (Iterator it = getWitnesses().iterator();it.hasNext();)
+            copy.getWitnesses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getEvidence().iterator();it.hasNext();)
+            copy.getEvidence().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+
         return copy;
     }
 

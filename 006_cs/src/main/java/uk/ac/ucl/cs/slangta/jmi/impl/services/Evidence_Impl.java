@@ -387,8 +387,10 @@ public class Evidence_Impl
                     ExtObject toCopy = (ExtObject)it.next();
                     ExtObject componentCopy = toCopy.extDeepCopy(objectMap);
                     // Adding through the copy's own collections also links the copied party back
-                    // to the copy.
-                    copy.getSupporters().add(componentCopy);
+                    // to the copy. Copying the party copies its evidence too, which may already
+                    // have linked it.
+                    if (!copy.getSupporters().contains(componentCopy))
+                        copy.getSupporters().add(componentCopy);
                 }
             }
             Collection events = getEvents();

@@ -257,6 +257,14 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 			objectMap.put(this.refMofId(), copy);
 			copy.setDate(this.getDate() == null ? null : (Date) ((ExtObject) this.getDate()).extDeepCopy(objectMap));
 			copy.setReport(this.getReport() == null ? null : (Report) ((ExtObject) this.getReport()).extDeepCopy(objectMap));
+			// Inherited Evidence features, held by the Evidence delegate.
+			// Copying a party copies its evidence too, which may already have linked it to the copy.
+			for (Iterator it = this.getSupporters().iterator(); it.hasNext();) {
+				ExtObject supporter = ((ExtObject) it.next()).extDeepCopy(objectMap);
+				if (!copy.getSupporters().contains(supporter)) copy.getSupporters().add(supporter);
+			}
+			for (Iterator it = this.getEvents().iterator(); it.hasNext();)
+				copy.getEvents().add(((ExtObject) it.next()).extDeepCopy(objectMap));
 			return copy;
 		}
 	}

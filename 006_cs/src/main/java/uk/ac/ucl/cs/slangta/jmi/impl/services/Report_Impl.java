@@ -236,6 +236,13 @@ public class Report_Impl extends ExtObjectImpl
             copy.setDispatcher((Party)getDispatcher().extDeepCopy(objectMap));
         if(getRecipient() != null)
             copy.setRecipient((Party)getRecipient().extDeepCopy(objectMap));
+        // Inherited Event features, held by the Event delegate.
+        if(getDate() != null)
+            copy.setDate((Date)getDate().extDeepCopy(objectMap));
+        for(Iterator it = getWitnesses().iterator(); it.hasNext();)
+            copy.getWitnesses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+        for(Iterator it = getEvidence().iterator(); it.hasNext();)
+            copy.getEvidence().add(((ExtObject)it.next()).extDeepCopy(objectMap));
         return copy;
     }
 

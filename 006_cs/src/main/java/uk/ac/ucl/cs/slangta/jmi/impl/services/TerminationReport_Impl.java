@@ -363,6 +363,17 @@ public class TerminationReport_Impl
 
         if (this.getSLA() != null)
             newInstance.setSLA((SLA) this.getSLA().extDeepCopy(copies));
+        // Inherited Report and Event features, held by the Report delegate.
+        if (this.getDispatcher() != null)
+            newInstance.setDispatcher((Party) this.getDispatcher().extDeepCopy(copies));
+        if (this.getRecipient() != null)
+            newInstance.setRecipient((Party) this.getRecipient().extDeepCopy(copies));
+        if (this.getDate() != null)
+            newInstance.setDate((Date) this.getDate().extDeepCopy(copies));
+        for (Iterator it = this.getWitnesses().iterator(); it.hasNext();)
+            newInstance.getWitnesses().add(((ExtObject) it.next()).extDeepCopy(copies));
+        for (Iterator it = this.getEvidence().iterator(); it.hasNext();)
+            newInstance.getEvidence().add(((ExtObject) it.next()).extDeepCopy(copies));
 
         return newInstance;
     }

@@ -873,6 +873,11 @@ public class AccuracyClause_Impl extends ExtObjectImpl implements AccuracyClause
         // The percentages are deep-copied through the same map rather than shared with the source
         // object.
         copy.setConfidence((getConfidence() == null) ? null : (Percentage)getConfidence().extDeepCopy(objectMap));
+        // Inherited AuxiliaryClause feature, held by the AuxiliaryClause delegate.
+        if (getSLA() != null)
+        {
+            copy.setSLA((SLA)getSLA().extDeepCopy(objectMap));
+        }
 
         return copy;
     }

@@ -649,6 +649,11 @@ public class ConditionClause_Impl extends ExtObjectImpl implements
                 }
             }
 
+            // Inherited AuxiliaryClause feature, held by the AuxiliaryClause delegate.
+            if(this.getSLA() != null) {
+                copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+            }
+
             return copy;
         }
     }

@@ -238,6 +238,15 @@ public class MutuallyMonitorableAdministrationClause_Impl extends ExtObjectImpl 
         } else {
             MutuallyMonitorableAdministrationClause_Impl extObject = (MutuallyMonitorableAdministrationClause_Impl) PROXY.refCreateInstance(null);
             objectMap.put(this.refMofId(), extObject);
+            // Inherited AdministrationClause features, held by the AdministrationClause delegate.
+            for (Iterator it = getAccuracyClauses().iterator(); it.hasNext();)
+                extObject.getAccuracyClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            for (Iterator it = getConditions().iterator(); it.hasNext();)
+                extObject.getConditions().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            if (getSLA() != null)
+                extObject.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA) getSLA().extDeepCopy(objectMap));
+            for (Iterator it = getAdministrations().iterator(); it.hasNext();)
+                extObject.getAdministrations().add(((ExtObject) it.next()).extDeepCopy(objectMap));
             return extObject;
         }
     }

@@ -472,8 +472,23 @@ public class MutuallyMonitorableSLA_Impl extends ExtObjectImpl implements Mutual
         MutuallyMonitorableSLA_Impl newObj = (MutuallyMonitorableSLA_Impl) PROXY.refCreateInstance(null);
         newObjects.put(refMofId(), newObj);
 
-        // Only reconciliation is copied here.
         newObj.setReconciliation(getReconciliation());
+        // The inherited SLA and Definition features are held by the SLA delegate and copied
+        // through the copy's forwarding accessors.
+        newObj.setIdentifier(getIdentifier());
+        newObj.setDescription(getDescription());
+        for (Iterator it = getParties().iterator(); it.hasNext();)
+            newObj.getParties().add(((ExtObject) it.next()).extDeepCopy(newObjects));
+        for (Iterator it = getServices().iterator(); it.hasNext();)
+            newObj.getServices().add(((ExtObject) it.next()).extDeepCopy(newObjects));
+        for (Iterator it = getPenalties().iterator(); it.hasNext();)
+            newObj.getPenalties().add(((ExtObject) it.next()).extDeepCopy(newObjects));
+        for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();)
+            newObj.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(newObjects));
+        for (Iterator it = getAuxiliaryClauses().iterator(); it.hasNext();)
+            newObj.getAuxiliaryClauses().add(((ExtObject) it.next()).extDeepCopy(newObjects));
+        for (Iterator it = getEvents().iterator(); it.hasNext();)
+            newObj.getEvents().add(((ExtObject) it.next()).extDeepCopy(newObjects));
 
         return newObj;
     }

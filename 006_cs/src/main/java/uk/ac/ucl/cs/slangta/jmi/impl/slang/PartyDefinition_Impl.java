@@ -289,6 +289,10 @@ public void setIdentifier(String identifier) throws JmiException {
 	
    if (this.getParty() != null)
        ext_Element.setParty((Party)this.getParty().extDeepCopy(objectMap));
+
+   // Inherited Definition attributes, held by the Definition delegate.
+   ext_Element.setIdentifier(this.getIdentifier());
+   ext_Element.setDescription(this.getDescription());
    
 
   

@@ -416,6 +416,9 @@ public class PenaltyDefinition_Impl
       }
     }
     copy.setSLA(getSLA() == null ? null : (SLA)getSLA().extDeepCopy(objectMap));
+    // Inherited Definition attributes, held by the Definition delegate.
+    copy.setIdentifier(getIdentifier());
+    copy.setDescription(getDescription());
     return copy;
   }
 

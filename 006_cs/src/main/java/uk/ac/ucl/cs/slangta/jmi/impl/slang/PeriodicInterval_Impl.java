@@ -547,6 +547,12 @@ public class PeriodicInterval_Impl
 	 * cycle that leads back here then returns the same copy instead of recursing without end.
 	 */
 	public ExtObject extDeepCopy(Map objectMap) {		if (objectMap.containsKey(this.refMofId())) {			return (PeriodicInterval_Impl)objectMap.get(this.refMofId());		} else {			PeriodicInterval_Impl copy = (PeriodicInterval_Impl)this.PROXY.refCreateInstance(null);			objectMap.put(this.refMofId(), copy);				copy.setDuration(this.getDuration() == null ? null : (Duration)this.getDuration().extDeepCopy(objectMap));
+			// Inherited PeriodicProcess and AuxiliaryClause features, held by the PeriodicProcess delegate.
+			copy.setName(this.getName());
+			copy.setStartDate(this.getStartDate() == null ? null : (Date)this.getStartDate().extDeepCopy(objectMap));
+			copy.setPeriod(this.getPeriod() == null ? null : (Duration)this.getPeriod().extDeepCopy(objectMap));
+			copy.setEndDate(this.getEndDate() == null ? null : (Date)this.getEndDate().extDeepCopy(objectMap));
+			copy.setSLA(this.getSLA() == null ? null : (SLA)this.getSLA().extDeepCopy(objectMap));
 							return copy;			}	}
 	
 		private int hashCode = -1;

@@ -684,13 +684,15 @@ public class PeriodicProcess_Impl
 	PeriodicProcess_Impl copy = (PeriodicProcess_Impl)this.PROXY.refCreateInstance(null);
 	objectMap.put(this.refMofId(), copy);
 	copy.setName(this.getName());
-	// sLA is not copied.
 	if (this.getStartDate() != null)
 	    copy.setStartDate((Date)this.getStartDate().extDeepCopy(objectMap));
 	if (this.getPeriod() != null)
 	    copy.setPeriod((Duration)this.getPeriod().extDeepCopy(objectMap));
 	if (this.getEndDate() != null)
 	    copy.setEndDate((Date)this.getEndDate().extDeepCopy(objectMap));
+	// sLA is inherited from AuxiliaryClause and held by the AuxiliaryClause delegate.
+	if (this.getSLA() != null)
+	    copy.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
 	return copy;
     }
 

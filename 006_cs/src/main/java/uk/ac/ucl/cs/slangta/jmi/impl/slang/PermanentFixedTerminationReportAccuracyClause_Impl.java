@@ -426,9 +426,18 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
             // The copy is registered before its fields are copied, so that cycles back to this
             // object resolve to the copy rather than recursing.
             objectMap.put(this.refMofId(), copy);
-            // Only errorMargin is copied here.
             if (this.getErrorMargin() != null)
                 copy.setErrorMargin((Duration)this.getErrorMargin().extDeepCopy(objectMap));
+            // The inherited AccuracyClause and AuxiliaryClause features are held by the
+            // TerminationReportAccuracyClause delegate and copied through the copy's accessors.
+            for (Iterator it = this.getAdministrationClauses().iterator(); it.hasNext();)
+                copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            if (this.getTypeIErrorRate() != null)
+                copy.setTypeIErrorRate((Percentage)this.getTypeIErrorRate().extDeepCopy(objectMap));
+            if (this.getConfidence() != null)
+                copy.setConfidence((Percentage)this.getConfidence().extDeepCopy(objectMap));
+            if (this.getSLA() != null)
+                copy.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
             return copy;
         }
     }

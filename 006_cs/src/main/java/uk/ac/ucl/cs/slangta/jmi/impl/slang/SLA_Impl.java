@@ -869,6 +869,9 @@ public class SLA_Impl extends ExtObjectImpl implements SLA {
 				copy.getEvents().add(element.extDeepCopy(objectMap));
 			}
 		}
+		// Inherited Definition attributes, held by the Definition delegate.
+		copy.setIdentifier(getIdentifier());
+		copy.setDescription(getDescription());
 		return (ExtObject) copy;
 	}
 

@@ -562,6 +562,12 @@ public class ServiceBehaviourDefinition_Impl extends ExtObjectImpl implements Se
 				copy.getBehaviourRestrictions().add(element.extDeepCopy(objectMap));
 			}
 		}
+
+		// Inherited features, held by the Definition and AuxiliaryClause delegates.
+		copy.setIdentifier(getIdentifier());
+		copy.setDescription(getDescription());
+		if (getSLA() != null)
+			copy.setSLA((SLA)getSLA().extDeepCopy(objectMap));
 		return copy;
 	}
 

@@ -813,6 +813,10 @@ public class ServiceBehaviourRestrictionConditionClause_Impl extends ExtObjectIm
         copy.getRestrictedBehaviours().add(o.extDeepCopy(objectMap));
       }
     }
+    // Inherited ConditionClause and AuxiliaryClause features, held by the ConditionClause delegate.
+    for (Iterator i = this.getAdministrationClauses().iterator(); i.hasNext(); )
+      copy.getAdministrationClauses().add(((ExtObject)i.next()).extDeepCopy(objectMap));
+    if (this.getSLA() != null) copy.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
     return copy;
   }
   private int hashCode = -1;

@@ -350,6 +350,9 @@ Collection allErrors = new ArrayList();
 
         }
     }
+	// Inherited Definition attributes, held by the Definition delegate.
+	copy.setIdentifier(getIdentifier());
+	copy.setDescription(getDescription());
 
 	
 	return copy;

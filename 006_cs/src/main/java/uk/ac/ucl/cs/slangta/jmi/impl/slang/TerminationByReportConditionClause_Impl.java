@@ -468,6 +468,13 @@ private Property terminationReportProperty = null;
 	if (report != null) {
 	    copy.setTerminationReport((TerminationReport)report.extDeepCopy(objectMap));
 	}
+	// Inherited ConditionClause and AuxiliaryClause features, held by the ConditionClause delegate.
+	for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+	    copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+	}
+	if (getSLA() != null) {
+	    copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+	}
 	return copy; 
     }
 

@@ -567,6 +567,15 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
         // deep copy all composite references
         if (getTerminationReport() != null)
             copy.setTerminationReport( (TerminationReport)getTerminationReport().extDeepCopy(objectMap));
+        // Inherited AdministrationClause features, held by the MutuallyMonitorableAdministrationClause delegate.
+        for (Iterator it = getAccuracyClauses().iterator(); it.hasNext();)
+            copy.getAccuracyClauses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getConditions().iterator(); it.hasNext();)
+            copy.getConditions().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+        if (getSLA() != null)
+            copy.setSLA( (SLA)getSLA().extDeepCopy(objectMap));
+        for (Iterator it = getAdministrations().iterator(); it.hasNext();)
+            copy.getAdministrations().add(((ExtObject)it.next()).extDeepCopy(objectMap));
         return copy;
     }
     

@@ -398,6 +398,15 @@ public class TerminationReportAccuracyClause_Impl extends ExtObjectImpl implemen
   		TerminationReportAccuracyClause_Impl copy = (TerminationReportAccuracyClause_Impl)PROXY.refCreateInstance(null);
   		// The copy is registered before returning, so later lookups of the same id reuse it.
   		copies.put(refMofId(), copy);
+		// Inherited AccuracyClause and AuxiliaryClause features, held by the AccuracyClause delegate.
+		for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();)
+			copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(copies));
+		if (getTypeIErrorRate() != null)
+			copy.setTypeIErrorRate((uk.ac.ucl.cs.slangta.jmi.types.Percentage) getTypeIErrorRate().extDeepCopy(copies));
+		if (getConfidence() != null)
+			copy.setConfidence((uk.ac.ucl.cs.slangta.jmi.types.Percentage) getConfidence().extDeepCopy(copies));
+		if (getSLA() != null)
+			copy.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA) getSLA().extDeepCopy(copies));
 
 		return copy;
 	}

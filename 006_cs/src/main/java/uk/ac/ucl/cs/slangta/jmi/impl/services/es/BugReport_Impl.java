@@ -352,6 +352,22 @@ public class BugReport_Impl extends ExtObjectImpl
          if(this.getUsageMode() != null){
             copy.setUsageMode((UsageModeDefinition)(this.getUsageMode().extDeepCopy(objectMap)));
          }
+         // Inherited Report and Event features, held by the Report delegate.
+         if(this.getDispatcher() != null){
+            copy.setDispatcher((uk.ac.ucl.cs.slangta.jmi.services.Party)(this.getDispatcher().extDeepCopy(objectMap)));
+         }
+         if(this.getRecipient() != null){
+            copy.setRecipient((uk.ac.ucl.cs.slangta.jmi.services.Party)(this.getRecipient().extDeepCopy(objectMap)));
+         }
+         if(this.getDate() != null){
+            copy.setDate((uk.ac.ucl.cs.slangta.jmi.types.Date)(this.getDate().extDeepCopy(objectMap)));
+         }
+         for(Iterator it = this.getWitnesses().iterator(); it.hasNext();){
+            copy.getWitnesses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+         }
+         for(Iterator it = this.getEvidence().iterator(); it.hasNext();){
+            copy.getEvidence().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+         }
          
          return copy;
       }

@@ -474,6 +474,13 @@ public class ServiceRequest_Impl
       }
       if (this.getOperation() != null)
         copy.setOperation((uk.ac.ucl.cs.slangta.jmi.services.es.Operation)this.getOperation().extDeepCopy(objectMap));
+      // Inherited Event features, held by the Event delegate.
+      if (this.getDate() != null)
+        copy.setDate((Date)this.getDate().extDeepCopy(objectMap));
+      for (Iterator it = this.getWitnesses().iterator(); it.hasNext();)
+        copy.getWitnesses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+      for (Iterator it = this.getEvidence().iterator(); it.hasNext();)
+        copy.getEvidence().add(((ExtObject)it.next()).extDeepCopy(objectMap));
     }
     return copy;
   }

@@ -430,6 +430,12 @@ public class ServiceResponse_Impl
                 copy.getResults().add(o.extDeepCopy(objectMap));
             }
         }
+        // Inherited Event features, held by the Event delegate.
+        copy.setDate(getDate() == null ? null : (Date)getDate().extDeepCopy(objectMap));
+        for (Iterator it = getWitnesses().iterator(); it.hasNext(); )
+            copy.getWitnesses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getEvidence().iterator(); it.hasNext(); )
+            copy.getEvidence().add(((ExtObject)it.next()).extDeepCopy(objectMap));
 
         return copy;
     }

@@ -575,6 +575,14 @@ public class ServiceUsageRecord_Impl
 			copy.setRequest((ServiceRequest)getRequest().extDeepCopy(objectMap));
 		// response (optional)
 		copy.setResponse(getResponse() == null ? null : (ServiceResponse)getResponse().extDeepCopy(objectMap));
+		// Inherited Evidence features, held by the Evidence delegate.
+		// Copying a party copies its evidence too, which may already have linked it to the copy.
+		for (Iterator it = getSupporters().iterator(); it.hasNext();) {
+			ExtObject supporter = ((ExtObject)it.next()).extDeepCopy(objectMap);
+			if (!copy.getSupporters().contains(supporter)) copy.getSupporters().add(supporter);
+		}
+		for (Iterator it = getEvents().iterator(); it.hasNext();)
+			copy.getEvents().add(((ExtObject)it.next()).extDeepCopy(objectMap));
 		return copy;
 	}
 

@@ -575,6 +575,13 @@ public class AvailabilityConditionClause_Impl extends ExtObjectImpl implements A
                 copy.getUsageModes().add(val.extDeepCopy(objectMap));
             }
         }
+        // Inherited ConditionClause and AuxiliaryClause features, held by the ConditionClause delegate.
+        for (Iterator it = this.getAdministrationClauses().iterator(); it.hasNext();) {
+            copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        }
+        if (this.getSLA() != null) {
+            copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+        }
         return copy;
     }
 

@@ -362,12 +362,18 @@ public class AvailabilityReportingAccuracyClause_Impl extends ExtObjectImpl impl
 
         // Create a new instance by calling refCreateInstance on the proxy object 
         // associated with this type
-        ExtObjectImpl result = (AvailabilityReportingAccuracyClause_Impl) PROXY.refCreateInstance(null);
+        AvailabilityReportingAccuracyClause_Impl result = (AvailabilityReportingAccuracyClause_Impl) PROXY.refCreateInstance(null);
 
         // Place the created instance into the context map.  This must occur before
         // any child objects are cloned, otherwise children of this object that are also
         // cloned will create another instance of the duplicated object.
         context.put(refMofId(), result);
+
+        // Inherited AccuracyClause and AuxiliaryClause features, held by the AccuracyClause delegate.
+        for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) result.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(context));
+        if (getTypeIErrorRate() != null) result.setTypeIErrorRate((Percentage) getTypeIErrorRate().extDeepCopy(context));
+        if (getConfidence() != null) result.setConfidence((Percentage) getConfidence().extDeepCopy(context));
+        if (getSLA() != null) result.setSLA((SLA) getSLA().extDeepCopy(context));
 
         // The context map is keyed by refMofId, so later calls with the same map return this same
         // clone.

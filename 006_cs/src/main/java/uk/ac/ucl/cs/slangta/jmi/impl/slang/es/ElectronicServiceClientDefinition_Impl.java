@@ -358,6 +358,10 @@ public class ElectronicServiceClientDefinition_Impl extends ExtObjectImpl
 
             copy.setOwner(this.getOwner() == null ? null : (PartyDefinition) this.getOwner().extDeepCopy(objectMap));
             copy.setElectronicServiceClient(this.getElectronicServiceClient() == null ? null : (ElectronicServiceClient) this.getElectronicServiceClient().extDeepCopy(objectMap));
+            // Inherited features, held by the Definition and AuxiliaryClause delegates.
+            copy.setIdentifier(this.getIdentifier());
+            copy.setDescription(this.getDescription());
+            copy.setSLA(this.getSLA() == null ? null : (SLA) this.getSLA().extDeepCopy(objectMap));
 
             return copy;
         }

@@ -419,8 +419,8 @@ public class ElectronicServiceDefinition_Impl extends ExtObjectImpl implements E
     public ExtObject extDeepCopy(Map map) {
         // Copies are memoised by refMofId, so an element reached twice maps to a single copy.
         if (map.containsKey(this.refMofId())) return (ElectronicServiceDefinition_Impl) map.get(this.refMofId()); else {
-            // The copy is created through the class proxy with no arguments, so the inherited
-            // features are not copied here.
+            // The copy is created through the class proxy with no arguments. The inherited
+            // features are copied after the own ones, through the copy's ServiceDefinition delegate.
             ElectronicServiceDefinition_Impl newObject = (ElectronicServiceDefinition_Impl) this.PROXY.refCreateInstance((List) null);
             // The new object is registered before its contents are copied, so a cycle leading back
             // here returns this copy instead of recursing again.
@@ -463,6 +463,12 @@ public class ElectronicServiceDefinition_Impl extends ExtObjectImpl implements E
                     newObject.getUsageModes().add(element.extDeepCopy(map));
                 }
             }
+            newObject.setIdentifier(getIdentifier());
+            newObject.setDescription(getDescription());
+            if (getProvider() != null) newObject.setProvider((PartyDefinition) getProvider().extDeepCopy(map));
+            if (getClient() != null) newObject.setClient((PartyDefinition) getClient().extDeepCopy(map));
+            if (getSLA() != null) newObject.setSLA((SLA) getSLA().extDeepCopy(map));
+            for (Iterator iterator = getEvents().iterator(); iterator.hasNext();) newObject.getEvents().add(((ExtObject) iterator.next()).extDeepCopy(map));
             return newObject;
         }
     }

@@ -458,6 +458,10 @@ implements ElectronicServiceInterfaceDefinition
     }
     copy.setElectronicServiceInterface(getElectronicServiceInterface() == null ? null
         : (ElectronicServiceInterface) getElectronicServiceInterface().extDeepCopy(objectMap));
+    // Inherited features, held by the Definition and AuxiliaryClause delegates.
+    copy.setIdentifier(getIdentifier());
+    copy.setDescription(getDescription());
+    copy.setSLA(getSLA() == null ? null : (SLA) getSLA().extDeepCopy(objectMap));
     return copy;
   }
 

@@ -871,6 +871,19 @@ public class FailureModeDefinition_Impl extends ExtObjectImpl
 							.getElectronicService()).extDeepCopy(objectMap));
 		}
 
+		// Inherited features, held by the ServiceBehaviourDefinition delegate.
+		copy.setIdentifier(this.getIdentifier());
+		copy.setDescription(this.getDescription());
+		if (this.getSLA() != null) {
+			copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+		}
+		if (this.getResponsibleParty() != null) {
+			copy.setResponsibleParty((PartyDefinition) this.getResponsibleParty().extDeepCopy(objectMap));
+		}
+		for (Iterator it = this.getBehaviourRestrictions().iterator(); it.hasNext();) {
+			copy.getBehaviourRestrictions().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+		}
+
 		return copy;
 	}
 

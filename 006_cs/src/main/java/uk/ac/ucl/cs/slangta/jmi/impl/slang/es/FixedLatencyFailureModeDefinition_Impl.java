@@ -822,7 +822,7 @@ public class FixedLatencyFailureModeDefinition_Impl extends ExtObjectImpl implem
     
     /**
      * This will return a deep copy of this object, deep copying its <tt>maxDuration</tt> and
-     * <tt>operations</tt> values.
+     * <tt>operations</tt> values and the features it inherits.
      *
      * @param objectMap    This memoizes objects that have been deep copied so that we have no redundancy in the copy.
      */
@@ -843,9 +843,17 @@ public class FixedLatencyFailureModeDefinition_Impl extends ExtObjectImpl implem
     // Copy all associations with a multiplicty upper of 1.
     copy.setOperations(getOperations() == null ? null : (uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) getOperations().extDeepCopy(objectMap));
     
-    
-    // Only maxDuration and operations are copied here, each deep-copied with the shared map. A
-    // null value stays null in the copy.
+    // Copy the inherited features, held by the FailureModeDefinition delegate.
+    copy.setIdentifier(getIdentifier());
+    copy.setDescription(getDescription());
+    copy.setSLA(getSLA() == null ? null : (SLA) getSLA().extDeepCopy(objectMap));
+    copy.setResponsibleParty(getResponsibleParty() == null ? null : (PartyDefinition) getResponsibleParty().extDeepCopy(objectMap));
+    for (Iterator it = getBehaviourRestrictions().iterator(); it.hasNext();)
+        copy.getBehaviourRestrictions().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+    copy.setElectronicService(getElectronicService() == null ? null : (ElectronicServiceDefinition) getElectronicService().extDeepCopy(objectMap));
+
+    // Each referenced value is deep-copied with the shared map. A null value stays null in the
+    // copy.
     return copy;
     }
     

@@ -505,11 +505,26 @@ public class InformalUsageModeDefinition_Impl extends ExtObjectImpl implements I
 		if (objectMap.containsKey(this.refMofId()))
 			return (InformalUsageModeDefinition_Impl)objectMap.get(this.refMofId());
 	
-		// The copy is a fresh instance created through PROXY with no arguments. No feature values
-		// are transferred in this method.
+		// The copy is a fresh instance created through PROXY with no arguments. All its features
+		// are inherited; they are copied below through the copy's UsageModeDefinition delegate.
 		InformalUsageModeDefinition_Impl copy = (InformalUsageModeDefinition_Impl)PROXY.refCreateInstance(null);
-		// The copy is registered before returning, so later lookups for the same id find it.
+		// The copy is registered before its features are copied, so later lookups for the same id
+		// find it.
 		objectMap.put(this.refMofId(),copy);
+		copy.setIdentifier(getIdentifier());
+		copy.setDescription(getDescription());
+		if (getSLA() != null)
+			copy.setSLA((SLA)getSLA().extDeepCopy(objectMap));
+		if (getResponsibleParty() != null)
+			copy.setResponsibleParty((PartyDefinition)getResponsibleParty().extDeepCopy(objectMap));
+		for (Iterator it = getBehaviourRestrictions().iterator(); it.hasNext();)
+			copy.getBehaviourRestrictions().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+		if (getElectronicService() != null)
+			copy.setElectronicService((ElectronicServiceDefinition)getElectronicService().extDeepCopy(objectMap));
+		for (Iterator it = getBugReports().iterator(); it.hasNext();)
+			copy.getBugReports().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+		for (Iterator it = getBugFixReports().iterator(); it.hasNext();)
+			copy.getBugFixReports().add(((ExtObject)it.next()).extDeepCopy(objectMap));
 		return copy;
 	}
 	public int extValueHash()

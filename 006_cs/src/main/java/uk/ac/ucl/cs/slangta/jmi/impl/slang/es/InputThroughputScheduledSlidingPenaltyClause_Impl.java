@@ -698,10 +698,17 @@ public class InputThroughputScheduledSlidingPenaltyClause_Impl
         }
         InputThroughputScheduledSlidingPenaltyClause_Impl copy = ((InputThroughputScheduledSlidingPenaltyClause_Impl) PROXY.refCreateInstance(null));
         objectMap.put(refMofId(), copy);
-        // Only window and concurrency are copied here. window is deep-copied through the same
-        // objectMap, while concurrency is a primitive copied by value.
+        // window is deep-copied through the same objectMap, while concurrency is a primitive copied
+        // by value.
         copy.setWindow(getWindow() == null ? null : ((Duration) getWindow().extDeepCopy(objectMap)));
         copy.setConcurrency(getConcurrency());
+        // The inherited features, held by the InputThroughputConditionClause, ScheduledClause and
+        // SlidingPenaltyClause delegates, are deep-copied through the same objectMap.
+        if (getSLA() != null) copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+        for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getRestrictedBehaviours().iterator(); it.hasNext();) copy.getRestrictedBehaviours().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getSchedule().iterator(); it.hasNext();) copy.getSchedule().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        for (Iterator it = getPenalties().iterator(); it.hasNext();) copy.getPenalties().add(((ExtObject) it.next()).extDeepCopy(objectMap));
         return copy;
     }
 

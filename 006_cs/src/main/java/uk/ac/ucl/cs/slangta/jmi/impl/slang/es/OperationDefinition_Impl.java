@@ -450,6 +450,10 @@ public class OperationDefinition_Impl extends ExtObjectImpl implements Operation
 		//Deep copy: operation
 		copy.setOperation(getOperation() == null ? null : (Operation)getOperation().extDeepCopy(copies));
 
+		//Inherited Definition attributes, held by the Definition delegate
+		copy.setIdentifier(getIdentifier());
+		copy.setDescription(getDescription());
+
 		return copy;
 	}
 

@@ -549,6 +549,10 @@ public class ParameterDefinition_Impl extends ExtObjectImpl implements uk.ac.ucl
 		
 		if ( this.getOperation() != null ) copy.setOperation( (uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition) ((ExtObject) this.getOperation()).extDeepCopy( objectMap ) );
 		
+		// Inherited Definition attributes, held by the Definition delegate.
+		copy.setIdentifier( this.getIdentifier() );
+		copy.setDescription( this.getDescription() );
+
 		return copy;
 	}
 	

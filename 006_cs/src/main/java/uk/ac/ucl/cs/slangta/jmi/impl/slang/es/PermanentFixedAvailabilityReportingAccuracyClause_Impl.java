@@ -531,6 +531,19 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
 			copy.setErrorMargin((Duration)getErrorMargin().extDeepCopy(objectMap));
 		}
 		
+		// set inherited AccuracyClause and AuxiliaryClause features, held by the delegate
+		for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+			copy.getAdministrationClauses().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+		}
+		if (getTypeIErrorRate() != null) {
+			copy.setTypeIErrorRate((Percentage)getTypeIErrorRate().extDeepCopy(objectMap));
+		}
+		if (getConfidence() != null) {
+			copy.setConfidence((Percentage)getConfidence().extDeepCopy(objectMap));
+		}
+		if (getSLA() != null) {
+			copy.setSLA((SLA)getSLA().extDeepCopy(objectMap));
+		}
 		
 		return copy;
 	}

@@ -659,6 +659,12 @@ public class PermanentFixedServiceUsageRecordAccuracyClause_Impl extends ExtObje
             // Deep copy attribute values
             object.setDateErrorMargin(this.getDateErrorMargin() == null ? null : (Duration) this.getDateErrorMargin().extDeepCopy(objectMap));
             object.setDurationErrorMargin(this.getDurationErrorMargin() == null ? null : (Duration) this.getDurationErrorMargin().extDeepCopy(objectMap));
+            // Deep copy inherited AccuracyClause and AuxiliaryClause values, held by the delegate
+            for (Iterator it = this.getAdministrationClauses().iterator(); it.hasNext();)
+                object.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+            object.setTypeIErrorRate(this.getTypeIErrorRate() == null ? null : (Percentage) this.getTypeIErrorRate().extDeepCopy(objectMap));
+            object.setConfidence(this.getConfidence() == null ? null : (Percentage) this.getConfidence().extDeepCopy(objectMap));
+            object.setSLA(this.getSLA() == null ? null : (SLA) this.getSLA().extDeepCopy(objectMap));
             // return deep copy of this object
             return object;
         }

@@ -339,6 +339,20 @@ public class ReliabilityClause_Impl extends ExtObjectImpl implements Reliability
 				}
 			}
 		}
+		// Inherited features, held by the ConditionClause, ScheduledClause and SlidingPenaltyClause
+		// delegates.
+		if (this.getSLA() != null) {
+			copy.setSLA((SLA) this.getSLA().extDeepCopy(tolink));
+		}
+		for (Iterator iter = this.getAdministrationClauses().iterator(); iter.hasNext();) {
+			copy.getAdministrationClauses().add(((ExtObject) iter.next()).extDeepCopy(tolink));
+		}
+		for (Iterator iter = this.getSchedule().iterator(); iter.hasNext();) {
+			copy.getSchedule().add(((ExtObject) iter.next()).extDeepCopy(tolink));
+		}
+		for (Iterator iter = this.getPenalties().iterator(); iter.hasNext();) {
+			copy.getPenalties().add(((ExtObject) iter.next()).extDeepCopy(tolink));
+		}
 		return copy;
 	}
 

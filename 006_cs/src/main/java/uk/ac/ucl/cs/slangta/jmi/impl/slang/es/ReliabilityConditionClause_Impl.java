@@ -396,6 +396,17 @@ public class ReliabilityConditionClause_Impl extends ExtObjectImpl implements Re
         //register the copy so that later references resolve to it
         objectMap.put(this.refMofId(), copy);
 
+        //copy the inherited features, held by the ServiceBehaviourRestrictionConditionClause delegate
+        if (this.getSLA() != null) {
+            copy.setSLA((SLA) this.getSLA().extDeepCopy(objectMap));
+        }
+        for (Iterator it = this.getAdministrationClauses().iterator(); it.hasNext();) {
+            copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        }
+        for (Iterator it = this.getRestrictedBehaviours().iterator(); it.hasNext();) {
+            copy.getRestrictedBehaviours().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        }
+
         return copy;
 
     }

@@ -451,6 +451,12 @@ public class ReliabilityFixedWindowFixedFailuresScheduledSlidingPenaltyClause_Im
       // copy attributes
       copy.setReliabilityWindow(this.getReliabilityWindow() == null ? null : (Duration)this.getReliabilityWindow().extDeepCopy(copies));
       copy.setMaxFailures(this.getMaxFailures());
+      // copy inherited features, held by the ReliabilityClause delegate
+      copy.setSLA(this.getSLA() == null ? null : (SLA)this.getSLA().extDeepCopy(copies));
+      for (java.util.Iterator it = this.getAdministrationClauses().iterator(); it.hasNext();) copy.getAdministrationClauses().add(((ExtObject)it.next()).extDeepCopy(copies));
+      for (java.util.Iterator it = this.getFailureModes().iterator(); it.hasNext();) copy.getFailureModes().add(((ExtObject)it.next()).extDeepCopy(copies));
+      for (java.util.Iterator it = this.getSchedule().iterator(); it.hasNext();) copy.getSchedule().add(((ExtObject)it.next()).extDeepCopy(copies));
+      for (java.util.Iterator it = this.getPenalties().iterator(); it.hasNext();) copy.getPenalties().add(((ExtObject)it.next()).extDeepCopy(copies));
       return copy;
     }
   }

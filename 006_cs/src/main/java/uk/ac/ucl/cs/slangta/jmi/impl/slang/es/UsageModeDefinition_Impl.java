@@ -758,6 +758,19 @@ public class UsageModeDefinition_Impl extends ExtObjectImpl implements UsageMode
 				copy.getBugFixReports().add(o.extDeepCopy(objectMap));
 			}
 		}
+
+		// Inherited features, held by the ServiceBehaviourDefinition delegate.
+		copy.setIdentifier(this.getIdentifier());
+		copy.setDescription(this.getDescription());
+		if (this.getSLA() != null) {
+			copy.setSLA((SLA)this.getSLA().extDeepCopy(objectMap));
+		}
+		if (this.getResponsibleParty() != null) {
+			copy.setResponsibleParty((PartyDefinition)this.getResponsibleParty().extDeepCopy(objectMap));
+		}
+		for (Iterator it = this.getBehaviourRestrictions().iterator(); it.hasNext();) {
+			copy.getBehaviourRestrictions().add(((ExtObject)it.next()).extDeepCopy(objectMap));
+		}
 		return copy;
 	}
     
