@@ -231,6 +231,26 @@ class SLAngModelTest {
 	}
 
 	@Test
+	void deepCopyKeepsInheritedFeatures() {
+		HashMap copies = new HashMap();
+		SLA copy = (SLA) sla.extDeepCopy(copies);
+		assertEquals("sla-1", copy.getIdentifier());
+		assertEquals("latency SLA", copy.getDescription());
+		ElectronicServiceDefinition copiedService = (ElectronicServiceDefinition) copies.get(service.refMofId());
+		assertEquals("quotes", copiedService.getIdentifier());
+		assertSame(copies.get(provider.refMofId()), copiedService.getProvider());
+		// a clause copied on its own gets a copy of its SLA; the original SLA keeps only its clause
+		InputThroughputScheduledSlidingPenaltyClause clause = (InputThroughputScheduledSlidingPenaltyClause) penaltyClause.extDeepCopy(new HashMap());
+		assertNotSame(sla, clause.getSLA());
+		assertEquals("sla-1", clause.getSLA().getIdentifier());
+		assertEquals(1, sla.getAuxiliaryClauses().size());
+		// a record's supporter is copied once, though copying the party links it back too
+		ServiceUsageRecord record = model.getServices().getEs().getServiceUsageRecord().createServiceUsageRecord();
+		record.getSupporters().add(provider.getParty());
+		assertEquals(1, ((ServiceUsageRecord) record.extDeepCopy(new HashMap())).getSupporters().size());
+	}
+
+	@Test
 	void freshServicesAndTypesObjectsCopyAndHashByValue() throws Exception {
 		for (RefPackage pkg : new RefPackage[] { model.getServices(), model.getServices().getEs(), model.getTypes() }) {
 			for (Iterator it = pkg.refAllClasses().iterator(); it.hasNext();) {
