@@ -27,9 +27,9 @@ public class Colour {
 
     }
 
-    public Colour(int red, int blue, int green) {
+    public Colour(int red, int green, int blue) {
 
-        this.color = new Color(red, blue, green);
+        this.color = new Color(red, green, blue);
     }
 
     /**
