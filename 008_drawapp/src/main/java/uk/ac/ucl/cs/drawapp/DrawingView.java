@@ -14,11 +14,11 @@ public interface DrawingView {
 
     void drawLine(int x1, int y1, int x2, int y2);
 
-    void drawRect(int nw, int nh, int se, int sw);
+    void drawRect(int x1, int y1, int x2, int y2);
 
     void drawRectRotated(int x, int y, int width, int height, int angle);
 
-    void fillRect(int nw, int nh, int se, int sw);
+    void fillRect(int x1, int y1, int x2, int y2);
 
     void fillRectRotated(int x, int y, int width, int height, int angle);
 
