@@ -46,7 +46,6 @@ public class Parser {
 
             String line;
 
-            line = "";
             while ((line = reader.readLine()) != null) {
 
                // This inner try keeps one bad line from ending the loop, so the next line is still
