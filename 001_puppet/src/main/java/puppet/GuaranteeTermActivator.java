@@ -37,7 +37,7 @@ public class GuaranteeTermActivator {
 			ServiceLevelObjectiveManipulator SLO_obj, String QCFile) {
 
 		System.out.println("GuaranteeTermActivator: ParseGuaranteeTerm");
-		String[] ListaServizi = (String[]) null;
+		String[] ListaServizi = null;
 		ServiceScopeManipulator Scope_obj = new ServiceScopeManipulator();
 		Vector ListaServiziMappati = null;
 		String TipoObligated = "";

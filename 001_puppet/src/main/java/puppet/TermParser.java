@@ -142,7 +142,7 @@ public class TermParser {
 	private void updateServiceList(HashSet <String> inServiceList){
 		Iterator<String> list = inServiceList.iterator();
 		while(list.hasNext()){
-			String element = (String)list.next();
+			String element = list.next();
 			serviceList.add(element);
 		}
 	}

@@ -114,7 +114,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		String OperandoDestro = "";
 		//potrà contenere un valore o un'espressione
 		String OperandoSinistro = "";
-		NumericBinaryExpression espressione = (NumericBinaryExpression)expr;
+		NumericBinaryExpression espressione = expr;
 		//dall'espressione numerica binaria dovremo
 		//separare l'insieme degli operandi dall'operatore
 		//Prendi tutti gli operandi
@@ -144,7 +144,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 	 */
 	public String getStringBinaryTag(StringBinaryExpression expr){
 		String stringa = "";
-		StringBinaryExpression espressione = (StringBinaryExpression)expr;
+		StringBinaryExpression espressione = expr;
 		//dall'espressione binaria di stringhe dovremo 
 		//separare l'insieme degli operandi dall'operatore 
 	
@@ -580,7 +580,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 	public String MapQualifyingcondition(PuppetQCDocument puppet){
 		String ritorno = "";
 		System.out.println("MapqualifyingCondition");
-		PuppetQCDocument puppet_doc = (PuppetQCDocument)puppet;
+		PuppetQCDocument puppet_doc = puppet;
 		NumericBooleanExpressionDocument.NumericBooleanExpression NumBoolDoc= null;
 		StringBinaryExpressionDocument.StringBinaryExpression StrBinDoc = null;
 		BooleanExpressionDocument.BooleanExpression BooleanDoc = null;

@@ -85,7 +85,7 @@ public class TypeConverter {
 	 * converted recursively.
 	 */
 	public Type getConvertedAmbitionType(String inType) {
-		Object[][] fields = (Object[][])null;
+		Object[][] fields = null;
 		if (this.ambitionTypeMapping.containsKey(inType)) {
 			if (this.ambitionTypeMapping.get(inType).equals("ST_PosInt"))
 				return new ST_PosInt();
@@ -123,8 +123,8 @@ public class TypeConverter {
 			// Rows are reversed: getters collected as a, b, c become rows c, b, a.
 			fields = new Object[fieldNames.size()][2];
 			for (int i = 0; i < fieldNames.size(); i++) {
-				fields[(fieldNames.size() - 1 - i)][0] = ((String)fieldNames.get(i));
-				fields[(fieldNames.size() - 1 - i)][1] = ((Type)fieldTypes.get(i));
+				fields[(fieldNames.size() - 1 - i)][0] = fieldNames.get(i);
+				fields[(fieldNames.size() - 1 - i)][1] = fieldTypes.get(i);
 			}
 
 		}

@@ -70,7 +70,7 @@ public class SLAngXMIWriter implements XmiWriter {
 			// The document element is XMI. Its children are the comment, then XMI.header, then
 			// XMI.content, in that order.
 			Document document = domImpl.createDocument(null, "XMI", null);
-			Element rootElement = (Element) document.getDocumentElement();
+			Element rootElement = document.getDocumentElement();
 			
 			// Write elements
 			Comment comment = document.createComment("This document is in XMI format according to the OMG XML Metadata Interchange (XMI) Specification v.1.2, OMG Document formal/02-01-01 (http://www.omg.org/)");
@@ -137,7 +137,7 @@ public class SLAngXMIWriter implements XmiWriter {
 			DocumentBuilder builder = factory.newDocumentBuilder();
 			DOMImplementation domImpl = builder.getDOMImplementation();
 			Document document = domImpl.createDocument(null, "XMI", null);
-			Element rootElement = (Element) document.getDocumentElement();
+			Element rootElement = document.getDocumentElement();
 			
 			// Write elements
 			

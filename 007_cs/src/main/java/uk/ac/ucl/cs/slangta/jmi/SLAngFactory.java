@@ -94,9 +94,9 @@ public class SLAngFactory {
 		if(meta){
 			if(!metaLoaded)
 				loadMeta();
-			return (RefPackage) new SLAng_PackageImpl(metaModel); 
+			return new SLAng_PackageImpl(metaModel); 
 		}else
-			return (RefPackage) new SLAng_PackageImpl(null);
+			return new SLAng_PackageImpl(null);
 	}
 
 	static Class loadClassLiteral(String name){

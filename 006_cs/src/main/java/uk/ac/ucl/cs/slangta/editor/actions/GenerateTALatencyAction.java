@@ -120,7 +120,7 @@ public class GenerateTALatencyAction extends Action implements ISelectionChanged
         {
 
             DAGNode node = (DAGNode) selection.getFirstElement();
-            Object obj = (Object) node.object;
+            Object obj = node.object;
 
             // Nodes that do not wrap a model object keep the action disabled.
             if (obj instanceof RefObject) {

@@ -124,7 +124,7 @@ public class GenerateTAReliabilityAction extends Action implements ISelectionCha
         {
 
             DAGNode node = (DAGNode) selection.getFirstElement();
-            Object obj = (Object) node.object;
+            Object obj = node.object;
 
             // Nodes that do not wrap a model object keep the action disabled.
             if (obj instanceof RefObject) {
