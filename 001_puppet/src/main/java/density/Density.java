@@ -77,11 +77,8 @@ public class Density {
 	 */	
 	public double gaussian(int Gaussian_range)
 	{
-			double x;
-			
 			// This is a uniform draw, not a bell curve: range 10 gives 0 <= x < 10.
-			x = r.nextDouble() * Gaussian_range;
-			return x;
+			return r.nextDouble() * Gaussian_range;
 	}
 	
 		/**
@@ -91,10 +88,7 @@ public class Density {
 		 */	
 		public double gaussian(double Gaussian_range)
 		{
-				double x;
-				
-				x = r.nextDouble() * Gaussian_range;
-				return x;
+				return r.nextDouble() * Gaussian_range;
 		}
 	
 		/**
@@ -104,10 +98,7 @@ public class Density {
 		 */	
 		public double gaussian(long Gaussian_range)
 		{
-				double x;
-				
-				x = r.nextDouble() * Gaussian_range;
-				return x;
+				return r.nextDouble() * Gaussian_range;
 		}
 		
 }

@@ -51,9 +51,7 @@ public class WSAManipulator {
 	 * Only the guarantee terms directly under the root All; nested compositors are not visited.
 	 */
 	public Iterator GetGuaranteeTermList(TermTreeType termTree){
-			List lista = termTree.getAll().getGuaranteeTermList();
-			Iterator i= lista.iterator();
-			return i;
+			return termTree.getAll().getGuaranteeTermList().iterator();
 	
 		}
 	
@@ -75,7 +73,6 @@ public class WSAManipulator {
 		try{
 			//operand possibile tipo NumericType semplice
 			//ricevo un valore
-			TypeVar = (NumericType) operand;
 			Operatore = TypeVar.getValue().toString();
 		}catch(Exception e){
 			try{	
@@ -90,7 +87,6 @@ public class WSAManipulator {
 					try{
 						//operand è del tipo NumericType e 
 						//contiene una Variable
-						TypeVar = (NumericType) operand;
 						Operatore = TypeVar.getVariable();
 					}catch(Exception g){
 						//no, errore
@@ -259,9 +255,7 @@ public String getNumericBinaryTag(NumericBinaryExpression expr){
 		}
 
 		//esegui Mapstringexpression
-		String strDiRitorno = MapStringExpression(OperandoSinistro, OperandoDestro, Operatore);
-
-		return strDiRitorno;
+		return MapStringExpression(OperandoSinistro, OperandoDestro, Operatore);
 	}
 
 	/**
@@ -710,7 +704,6 @@ public String getQualifyingCondition(GuaranteeTermType GTT){
 	//rende una stringa contenente la Qualifying Condition
 	String result = "";
 	XmlObject Condition;
-	Condition = null; 
 	PuppetQCDocument puppet = null;
 	try{	
 		Condition = GTT.getQualifyingCondition();

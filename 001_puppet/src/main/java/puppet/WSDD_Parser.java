@@ -64,7 +64,6 @@ public class WSDD_Parser {
 	    			for (int i=0; i< service.length;i++){
 	    				WSDDServizio = service[i].getQName().toString();
 	    				if (ListaServizidaMappare[z].equals(WSDDServizio)){ 
-	    					WSDDServizio = service[i].getQName().toString();
 	    					String classname = service[i].getParameter("className");
         			
 	    					// Only the first occurrence is changed, so "pkg.FooSkeleton" becomes

@@ -69,11 +69,7 @@ public class MethodCodeProcessor {
 	 */
 	private String getAmbitionInvocationCode ( ArrayList<InteractionVariable> parametersList ) {
 		
-		String generatedCode = ""; // contains the newly generated source code
-		
-		String instanceParameters = "";
-		
-		generatedCode = patterns.getMessageSelectionCode( isMethodVoid() );
+		String generatedCode = patterns.getMessageSelectionCode( isMethodVoid() ); // contains the newly generated source code
 		
 		for ( int i = 0; i < parametersList.size(); i++ ) {
 			

@@ -100,10 +100,8 @@ public class SLAngFactory {
 	}
 
 	static Class loadClassLiteral(String name){
-		Class clazz = null;
 		try {
-			clazz = Class.forName(name);
-			return clazz;
+			return Class.forName(name);
 		} catch (ClassNotFoundException e) {
 			// A missing class is rethrown as an Error that keeps the original exception as its
 			// cause.

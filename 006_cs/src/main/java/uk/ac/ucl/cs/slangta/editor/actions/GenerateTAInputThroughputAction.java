@@ -51,8 +51,7 @@ public class GenerateTAInputThroughputAction extends Action implements ISelectio
 			Duration d=st.getWindow();
 			durms=d.inMs();
 		}
-		int concur=0;
-		concur = st.getConcurrency();
+		int concur = st.getConcurrency();
 
 		// At this point we have the duration and concurrency so we can go ahead and define the timed automaton
 

@@ -87,8 +87,7 @@ public class GenerateTAReliabilityAction extends Action implements ISelectionCha
 
 	    // The maximum number of failures allowed within the window. It is passed on together with
 	    // the window length in milliseconds.
-	    int concur = 0;
-	    concur = clause.getMaxFailures();
+	    int concur = clause.getMaxFailures();
 
 	    System.out.println("Hello World!");
 	    System.out.println("The duration is: " + durms);

@@ -179,16 +179,14 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
         serviceTextLData.left = new FormAttachment(directoryLabel, 20);
         serviceTextLData.top = new FormAttachment(directoryLabel, 30);
         serviceText.setLayoutData(serviceTextLData);
-        String parName = "SampleService";
-        serviceText.setText(parName);
+        serviceText.setText("SampleService");
 
         FormData userTextLData = new FormData();
         userTextLData.width = 200;
         userTextLData.left = new FormAttachment(directoryLabel, 20);
         userTextLData.top = new FormAttachment(serviceLabel, 30);
         userText.setLayoutData(userTextLData);
-        String userName = "SampleUser";
-        userText.setText(userName);
+        userText.setText("SampleUser");
 
         FormData axis1ButtonLData = new FormData();
         axis1ButtonLData.top = new FormAttachment(userLabel, 30);
