@@ -98,7 +98,7 @@ public class ClassCodeProcessor {
 
 	}
 	
-	private String contructorPocessor(String code) {
+	private String constructorProcessor(String code) {
 		String localCode =code;
 		// Matches only an explicit public no-argument constructor, such as "public Foo ( ) {" with
 		// any spacing.
@@ -179,7 +179,7 @@ public class ClassCodeProcessor {
 		
 		}
 		
-		localCode = this.contructorPocessor(localCode);	
+		localCode = this.constructorProcessor(localCode);	
 		
 		return localCode;
 	}

@@ -387,7 +387,7 @@ public class MethodCodeProcessor {
 				// Generated anew for each match, so every replaced method gets its own copy of the
 				// code.
 				String ambitionInvoString = getAmbitionInvocationCode( parametersList ); // Get Ambition-related code 
-				String ambitionRetunrString = getAmbitionReturnCode(); // Get return code for integration with Ambition	
+				String ambitionReturnString = getAmbitionReturnCode(); // Get return code for integration with Ambition	
 				
 								
 				String methodDefinitionString = methodDefinitionMatcher.group(); // save regular expression matching the method definition
@@ -419,7 +419,7 @@ public class MethodCodeProcessor {
 					// sign or backslash in the generated code is read as a group reference or
 					// escape; the "\\{" replacement yields a literal brace.
 					if ( !isMethodVoid() ) // substitute return statement only if method has a return type
-						tempBuffer = tempBuffer.replaceAll( returnRegExpr, ambitionRetunrString );
+						tempBuffer = tempBuffer.replaceAll( returnRegExpr, ambitionReturnString );
 			
 					int start = methodDefinitionMatcher.start(); // locate start and end of the regular expression found in the receiver's code
 					int offset = methodDefinitionMatcher.end();

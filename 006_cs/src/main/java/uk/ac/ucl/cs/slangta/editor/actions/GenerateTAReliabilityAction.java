@@ -87,16 +87,16 @@ public class GenerateTAReliabilityAction extends Action implements ISelectionCha
 
 	    // The maximum number of failures allowed within the window. It is passed on together with
 	    // the window length in milliseconds.
-	    int concur = clause.getMaxFailures();
+	    int maxFailures = clause.getMaxFailures();
 
 	    System.out.println("Hello World!");
 	    System.out.println("The duration is: " + durms);
-	    System.out.println("The max number of failures is: " + concur);
+	    System.out.println("The max number of failures is: " + maxFailures);
 
 	    Shell parentShell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
         wiz = new GenerateTAReliabilityWizard();
         // Argument order is failure count first, then window duration.
-        wiz.init( concur, durms );
+        wiz.init( maxFailures, durms );
         WizardDialog d = new WizardDialog( parentShell, wiz );
         d.open();
 
