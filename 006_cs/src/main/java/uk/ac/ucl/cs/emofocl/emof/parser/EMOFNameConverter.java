@@ -49,11 +49,11 @@ public class EMOFNameConverter {
         // one converter must not be used by two threads at once.
         lexer.ReInit(charStream);
 
-        // Only a single token of kind 25 followed by end of input is left unquoted
+        // Only a single NAME token followed by end of input is left unquoted
         try {
             Token t1 = lexer.getNextToken();
             Token t2 = lexer.getNextToken();
-            if ((t1.kind != 25) || (t2.kind != 0)) {
+            if ((t1.kind != EMOFCSParserConstants.NAME) || (t2.kind != EMOFCSParserConstants.EOF)) {
                 return "\"" + escape(unsafeName) + "\"";
             }
         } catch (TokenMgrError e) {
