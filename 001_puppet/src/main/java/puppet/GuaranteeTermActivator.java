@@ -9,7 +9,7 @@ import java.util.HashSet;
 import java.util.Vector;
 
 import org.antlr.stringtemplate.StringTemplate;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
 
 /**
  * Rewrites the Java source of each service in a GuaranteeTerm's scope, filling its template with

@@ -3,9 +3,9 @@ package puppet;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementType;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.AgreementType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
 
 import constant.Constant;
 

@@ -7,7 +7,7 @@ import it.cnr.isti.setest0.puppetScope.PuppetScopeDocument;
 import java.io.File;
 
 import org.antlr.stringtemplate.StringTemplate;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
 
 /**
  * Maps the ServiceLevelObjective (PuppetSLO) of a GuaranteeTerm to Java code through the

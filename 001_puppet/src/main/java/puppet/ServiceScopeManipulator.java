@@ -5,8 +5,8 @@ import it.cnr.isti.setest0.puppetScope.PuppetScopeDocument;
 import java.util.Iterator;
 import java.util.Vector;
 
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.ServiceSelectorType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.ServiceSelectorType;
 
 /**
  * Reads the ServiceScope of a GuaranteeTerm: the names of the services it covers and, from the

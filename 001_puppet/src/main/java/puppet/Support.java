@@ -10,7 +10,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.apache.xmlbeans.XmlException;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
 
 /**
  * Common services of the Puppet: loading the agreement offer, reading and writing the generated

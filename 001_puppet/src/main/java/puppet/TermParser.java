@@ -3,9 +3,9 @@ package puppet;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.TermCompositorType;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.TermCompositorType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
 
 /**
  * Walks a WS-Agreement term tree and, for each guarantee term whose name is listed, runs a

@@ -24,8 +24,8 @@ import java.util.List;
 
 import org.antlr.stringtemplate.StringTemplate;
 import org.apache.xmlbeans.XmlObject;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.TermTreeType;
 
 
 /**

@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import it.cnr.isti.setest0.puppetQC.PuppetQCDocument;
 
 import org.apache.xmlbeans.XmlException;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.GuaranteeTermType;
 import org.junit.jupiter.api.Test;
 
 /** Qualifying conditions (PuppetQC) into Java expressions, string comparisons through xml/MappedQC.xml. */
@@ -61,7 +61,7 @@ class WSAManipulatorTest {
 	@Test
 	void conditionThatIsNoPuppetQCGivesNothing() throws XmlException {
 		GuaranteeTermType term = GuaranteeTermType.Factory.parse(
-				"<xml-fragment xmlns:wsag=\"http://schemas.evnetro.org/graap/2005/09/ws-agreement\">"
+				"<xml-fragment xmlns:wsag=\"http://schemas.ggf.org/graap/2005/09/ws-agreement\">"
 				+ "<wsag:QualifyingCondition><other>1</other></wsag:QualifyingCondition></xml-fragment>");
 		assertEquals("", manipulator.getQualifyingCondition(term));
 	}

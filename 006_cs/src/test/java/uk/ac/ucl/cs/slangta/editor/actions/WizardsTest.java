@@ -11,7 +11,7 @@ import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.apache.xmlbeans.XmlObject;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;

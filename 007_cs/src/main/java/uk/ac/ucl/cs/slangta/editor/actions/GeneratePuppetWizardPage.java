@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.DirectoryDialog;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Text;
-import org.evnetro.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
+import org.ggf.schemas.graap.x2005.x09.wsAgreement.AgreementOfferDocument;
 
 public class GeneratePuppetWizardPage extends WizardPage {
 
