@@ -75,11 +75,11 @@ public class PuppetAction extends Action implements ISelectionChangedListener {
         }
         else {
             // Only the first selected element decides, and it is assumed to be a DAGNode.
-            Object node = ((DAGNode) selection.getFirstElement()).object;
+            Object obj = ((DAGNode) selection.getFirstElement()).object;
             
             // This is an exact class-name match, so a subclass or any other implementation class
             // keeps the action disabled.
-            if( node.getClass().getName().equals("uk.ac.ucl.cs.slangta.jmi.impl.slang.es.Es_PackageImpl")) {
+            if( obj.getClass().getName().equals("uk.ac.ucl.cs.slangta.jmi.impl.slang.es.Es_PackageImpl")) {
                 setEnabled(true);
             }
             else {
