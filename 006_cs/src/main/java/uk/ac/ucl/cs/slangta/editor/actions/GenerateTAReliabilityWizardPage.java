@@ -55,7 +55,7 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
     private int concur;
     private double durms;
 
-    private boolean handlerWritten;
+    private boolean handlerGenerated;
 
 
     protected Composite container;
@@ -345,7 +345,7 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
     }
 
     public void generateHandler(String classname, String filename) {
-        handlerWritten = false;
+        handlerGenerated = false;
         try {
             // Opens the file in overwrite mode. If the file already exists, the new handler source
             // replaces the old content.
@@ -431,7 +431,7 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
                 "  } \n" +
                 "} \n");
             writer.close();
-            handlerWritten = !writer.checkError();
+            handlerGenerated = !writer.checkError();
             System.out.println("Java code for the handler generated in " + filename);
         } catch (Exception e) {
             System.err.println(e); // prints any error message
@@ -482,7 +482,7 @@ public class GenerateTAReliabilityWizardPage extends WizardPage {
         // Errors inside generateHandler are printed, and finish returns false if writing the
         // handler fails.
         generateHandler("RunningAutomatonReliability", directoryText.getText() + "/server/slamonitor/SLAMonitorReliability.java");
-        return handlerWritten;
+        return handlerGenerated;
     }
 
 }
