@@ -29,11 +29,9 @@ public class Density {
 		while(true)
 		{
 						
-		    // Adds an exponential step of -ln(U)/intensity and then scales t by range. The loop
-		    // counts steps until t passes range, so range must be positive: with range 0, t stays
-		    // 0 and the loop never ends.
+		    // Adds an exponential step of -ln(U)/intensity. The loop counts steps until t passes
+		    // range.
 		    t = t - (Math.log( Math.random() )/intensity );
-		    t = t * range ;
 		    
 		    if (t>range) break;
 		    
@@ -59,7 +57,6 @@ public class Density {
 			{
 							
 			    t = t - (Math.log( r.nextDouble() )/intensity );
-			    t = t * range ;
 			    
 			    if (t>range) break;
 			    

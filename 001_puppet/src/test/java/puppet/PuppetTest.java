@@ -32,6 +32,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import constant.Constant;
+import density.Density;
 
 /**
  * Puppet.main on the Shop example (example/): ShopLatency (latency on add), ShopWorkLoad (workload
@@ -191,6 +192,17 @@ class PuppetTest {
 		Path target = tmp.resolve("wsdl-out");
 		assertFalse(new WSDLCreator(wsdl + "/", "", target + "/").WSDL2Java());
 		assertTrue(Files.exists(target.resolve(SHOP + "ShopBindingImpl.java")));
+	}
+
+	/** The latency and workload code waits for Density's draws. */
+	@Test
+	void poissonCountsTheArrivalsWithinTheRange() {
+		Density density = new Density();
+		double sum = 0;
+		for (int i = 0; i < 200; i++)
+			sum += density.poisson(0.5, 1000.0) + density.poisson(0.5, 1000);
+		assertEquals(500, sum / 400, 25);
+		assertEquals(0, density.poisson(0.5, 0));
 	}
 
 	@Test
