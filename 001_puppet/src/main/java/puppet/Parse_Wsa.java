@@ -83,9 +83,14 @@ public class Parse_Wsa {
     	Iterator<String> list = serviceList.iterator();
     	while(list.hasNext()){
     	    String serviceLocation = list.next();
-    	    // One wrapper per generated source file, all sharing the same WSDL.
-    	    Fuppet wrapper = new Fuppet(serviceLocation, wsdlFile);
-    	    wrapper.parseAndDump();
+    	    // One wrapper per generated source file, all sharing the same WSDL. A file that cannot
+    	    // be converted is reported and left as it is, and the others are still converted.
+    	    try {
+    	        Fuppet wrapper = new Fuppet(serviceLocation, wsdlFile);
+    	        wrapper.parseAndDump();
+    	    } catch (IllegalStateException e) {
+    	        System.out.println("Puppet ambition: " + serviceLocation + ": " + e.getMessage());
+    	    }
     	}
 	}
 }

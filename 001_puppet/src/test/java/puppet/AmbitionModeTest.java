@@ -2,10 +2,12 @@ package puppet;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -14,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import info.frantzen.testing.ssmsimulator.types.ComplexType;
 import info.frantzen.testing.ssmsimulator.types.Type;
 import puppet.ambition.Fuppet;
+import puppet.ambition.MethodCodeProcessor;
 import puppet.ambition.TypeConverter;
 
 /**
@@ -56,11 +59,11 @@ class AmbitionModeTest {
 		assertTrue(buy.contains("new " + SIM + "ssm.Operation(\"buy\", "), buy);
 		assertTrue(buy.startsWith("long aMbItIoNinvocationTime = 0;"), buy);
 		assertTrue(buy.contains("setOperationName(\"price\")"), buy);
-		assertTrue(buy.contains("Object [] aMbItIoNparameterValues = new Object [2];"), buy);
+		assertTrue(buy.contains("Object [] aMbItIoNparameterValues0 = new Object [2];"), buy);
 		assertTrue(buy.contains("= new " + SIM + "types.ST_StringInstance(order.getItem());"), buy);
 		assertTrue(buy.contains("= new " + SIM + "types.ST_PosIntInstance(order.getAmount());"), buy);
 		assertTrue(buy.contains(SIM + "types.TypeInstance orderInstance = new " + SIM
-				+ "types.ComplexTypeInstance( aMbItIoNparameterValues );"), buy);
+				+ "types.ComplexTypeInstance( aMbItIoNparameterValues0 );"), buy);
 
 		assertTrue(impl.contains("public StoreBindingImpl() throws Exception"));
 		assertTrue(impl.contains("java.util.logging.Logger.getLogger(\"Put here the name of the Logger\")"), impl);
@@ -80,6 +83,33 @@ class AmbitionModeTest {
 		for (Object[] field : fields)
 			assertEquals(field[0].equals("getCount") ? "ST_PosInt" : "ComplexType",
 					((Type) field[1]).getTypeIdentifier());
+	}
+
+	@Test
+	void typeThatCannotBeLoadedIsRefused() {
+		assertThrows(IllegalStateException.class, () -> new TypeConverter().getConvertedAmbitionType("long"));
+	}
+
+	/**
+	 * A hand-written Impl: an overloaded operation that calls itself, a parameter list with spaces,
+	 * two bean parameters and a return type whose largest constructor takes one argument.
+	 */
+	@Test
+	void everyDefinitionIsRewrittenAndCallsAreLeftAlone() {
+		String source = "public class S {\n"
+				+ "  public void note( String s ) throws java.rmi.RemoteException {\n    if (s != null) {\n      note(s);\n    }\n  }\n"
+				+ "  public void note(String s, int n) throws java.rmi.RemoteException {\n  }\n"
+				+ "  public void move(java.awt.Point from, java.awt.Point to) {\n  }\n"
+				+ "  public java.lang.StringBuilder label(int n) {\n    return null;\n  }\n}\n";
+		for (String operation : new String[] {"note", "move", "label"})
+			source = new MethodCodeProcessor(operation).parseCode(source);
+
+		assertEquals(2, source.split("ssm.Operation\\(\"note\"").length - 1, source);
+		assertTrue(source.contains("if (s != null) {\n      note(s);"), source);
+		assertTrue(source.contains("TypeInstance sInstance = new " + SIM + "types.ST_StringInstance(s);"), source);
+		assertTrue(source.contains("TypeInstance nInstance"), source);
+		assertTrue(source.contains("Object [] aMbItIoNparameterValues1 = "), source);
+		assertTrue(Pattern.compile("new java\\.lang\\.StringBuilder\\(\\S*arrayRepresentation\\[0\\]").matcher(source).find(), source);
 	}
 
 	@Test

@@ -84,12 +84,12 @@ public class MethodCodeProcessor {
 			if ( var.getType() instanceof ComplexType ) {
 				
 				Object [][] fields = ( ( ComplexType ) var.getType() ).getFields();
-				generatedCode += " Object [] $ambitionPrefix$parameterValues = new Object [" + fields.length + "]; ";
+				generatedCode += " Object [] $ambitionPrefix$parameterValues" + i + " = new Object [" + fields.length + "]; ";
 				for ( int index = 0; index < fields.length; index++ ) {
 					// For every field, the identifier of the Type in fields[i][1] names the
 					// Instance class that wraps it and fields[i][0] names the method called on
 					// the parameter to read it.
-					generatedCode += "$ambitionPrefix$parameterValues[" + index + "] = "+
+					generatedCode += "$ambitionPrefix$parameterValues" + i + "[" + index + "] = "+
 							"new info.frantzen.testing.ssmsimulator.types." +
 							( ( Type ) fields[ index ][ 1 ] ).getTypeIdentifier() + "Instance(" + var.getName() + "." +
 							fields[ index ][ 0 ] + "());";
@@ -99,7 +99,7 @@ public class MethodCodeProcessor {
 				// call below refers to.
 				generatedCode += "info.frantzen.testing.ssmsimulator.types.TypeInstance " + var.getName() + "Instance" + " = " +
 						"new info.frantzen.testing.ssmsimulator.types." + var.getType().getTypeIdentifier() +
-						"Instance( $ambitionPrefix$parameterValues ); \n";
+						"Instance( $ambitionPrefix$parameterValues" + i + " ); \n";
 				
 			} else {
 				
@@ -184,7 +184,7 @@ public class MethodCodeProcessor {
 			}
 			// The last argument is appended without a trailing comma; with three parameters the
 			// list reads arg0, arg1, arg2.
-			if ( constructorArgumentsTypes.length - 1 > 0 ) {
+			if ( constructorArgumentsTypes.length > 0 ) {
 				
 				String lastIndex = Integer.toString( constructorArgumentsTypes.length - 1 );
 				castingString += this.patterns.castStatement(
@@ -215,20 +215,20 @@ public class MethodCodeProcessor {
 	private ArrayList<InteractionVariable> extractParametersList ( String code ) {
 		
 		ArrayList<InteractionVariable> methodParametersList = new ArrayList<InteractionVariable>();
-		String methodRegExpr = name + "\\s*[(][^)]*[)]"; // define regular expression for locating the method definition
+		String methodRegExpr = name + "\\s*[(][^)]*[)](?=\\s*(throws[^{;]*)?[{])"; // define regular expression for locating the method definition
 		
 		Pattern methodPattern = Pattern.compile( methodRegExpr, Pattern.MULTILINE ); // compile regular expression
 		Matcher methodDefinitionMatcher = methodPattern.matcher( code ); // match regular expression on supplied code
 		TypeConverter converter = new TypeConverter();
 		
-		// Every place the name is followed by parentheses adds its parameters to the same list, in
-		// order of appearance.
+		// Every definition of the name, i.e. parentheses followed by an opening brace or a throws
+		// clause, adds its parameters to the same list, in order of appearance.
 		while ( methodDefinitionMatcher.find() ) {
 			String methodDefinitionString = methodDefinitionMatcher.group();
 			
 			// Splitting "add(int a, String b)" gives "add" and "int a, String b"; trailing empty
 			// parts are dropped, so "add()" gives one part and adds no parameters.
-			String [] tempBuffer = methodDefinitionString.split("[()]"); // split method definition into the parameter part
+			String [] tempBuffer = methodDefinitionString.split("\\s*[()]\\s*"); // split method definition into the parameter part
 			if ( tempBuffer.length == 2 ) { // if there was found a method, then tempBuffer must only contain two parts
 				// 1st: method name, 2rd: parameter list
 				String methodSignatureString = tempBuffer[1]; // set string representation of the method signature
@@ -334,16 +334,16 @@ public class MethodCodeProcessor {
 		
 		if ( isMethodVoid() ) {
 			
-			// For void methods the match ends at the first opening brace after the name, which is
-			// where the invocation code is inserted.
-			tempPattern = name + "\\s*[(][^{]*[{]"; // creates a regular expresion for locating the source in a method
+			// For void methods the match runs over the parameter list and any throws clause to the
+			// opening brace, which is where the invocation code is inserted; a call is not matched.
+			tempPattern = name + "\\s*[(][^)]*[)]\\s*(throws[^{;]*)?[{]"; // creates a regular expresion for locating the source in a method
 			
 		} else {
 		
 			// The lazy body part stops at the first return statement followed only by whitespace
 			// and a closing brace, e.g. "add(int a){ int b = a; return b; }" matches up to that
 			// final brace.
-			tempPattern = name + "\\s*[(][^{]*[{][\\p{Punct}\\p{Alnum}\\p{Space}]*?" // all charsequences
+			tempPattern = name + "\\s*[(][^)]*[)]\\s*(throws[^{;]*)?[{][\\p{Punct}\\p{Alnum}\\p{Space}]*?" // all charsequences
 						+ getReturnRegExpr() + "\\p{Space}*[}]";
 			
 		}
@@ -380,17 +380,16 @@ public class MethodCodeProcessor {
 			
 			Pattern methodPattern = Pattern.compile( methodRegExpr, Pattern.MULTILINE ); // compile regular expression
 			Matcher methodDefinitionMatcher = methodPattern.matcher( code ); // match regular expression on supplied code
-			
+			int shift = 0; // how far the methods changed so far have moved the code after them
 	
 			while ( methodDefinitionMatcher.find() ) {
 		
-				// Generated anew for each match, so every replaced method gets its own copy of the
-				// code.
-				String ambitionInvoString = getAmbitionInvocationCode( parametersList ); // Get Ambition-related code 
+				String methodDefinitionString = methodDefinitionMatcher.group(); // save regular expression matching the method definition
+				// Generated anew for each match, from the parameters of the matched definition, so
+				// every replaced method gets its own copy of the code.
+				String ambitionInvoString = getAmbitionInvocationCode( extractParametersList( methodDefinitionString ) ); // Get Ambition-related code 
 				String ambitionReturnString = getAmbitionReturnCode(); // Get return code for integration with Ambition	
 				
-								
-				String methodDefinitionString = methodDefinitionMatcher.group(); // save regular expression matching the method definition
 				String ambitionTimeStampString = patterns.getCurrentTimeStampStatements(); // Get localtime of method call
 				
 				ambitionInvoString = ambitionTimeStampString + " \n " + ambitionInvoString;
@@ -425,21 +424,22 @@ public class MethodCodeProcessor {
 					int offset = methodDefinitionMatcher.end();
 					
 					// Start is inclusive and end exclusive, as Matcher reports them; both refer to
-					// the unchanged input, so the splice is made into code.
+					// the unchanged input, so they are moved by what the earlier splices added.
 					localSourceCodeBuffer = exchangePortion( 
-							code, // the portion of text where we want to do something
-							start,  // beginregion is the index of the matched subsequence
-							offset, // endregion is one larger than the index of the last matched character
+							localSourceCodeBuffer, // the portion of text where we want to do something
+							start + shift,  // beginregion is the index of the matched subsequence
+							offset + shift, // endregion is one larger than the index of the last matched character
 							tempBuffer // inputstring that shall be exchanged in the created sourcecode segment
 						);
-					
-					localSourceCodeBuffer = localSourceCodeBuffer.replaceAll( 
-							"/\\*\\s*LocalComputationEffort\\s*\\*/", 
-							patterns.getElapsedTimeStatement() 
-						);
+					shift += tempBuffer.length() - ( offset - start );
 				}
 			}
 			
+			if ( !localSourceCodeBuffer.equals( code ) ) // once a method has been changed
+				localSourceCodeBuffer = localSourceCodeBuffer.replaceAll( 
+						"/\\*\\s*LocalComputationEffort\\s*\\*/", 
+						patterns.getElapsedTimeStatement() 
+					);
 		}
 		return localSourceCodeBuffer;
 	

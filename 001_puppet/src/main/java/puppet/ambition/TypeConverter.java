@@ -51,7 +51,7 @@ public class TypeConverter {
 		this.ambitionTypeMapping.put("String", "ST_String");
 		this.ambitionTypeMapping.put("java.lang.String", "ST_String");
 		// Maps to itself, so isAnAmbitionComplexType treats it as simple. getConvertedAmbitionType
-		// matches none of its branches and reflects on the name.
+		// matches none of its branches and tries to load the name as a class.
 		this.ambitionTypeMapping.put("Enumeration", "Enumeration");
 	}
 
@@ -82,7 +82,7 @@ public class TypeConverter {
 	/**
 	 * Mapped simple names give a fresh simulator type. Any other name is loaded as a class and
 	 * turned into a ComplexType built from its public instance getters, each getter's type
-	 * converted recursively.
+	 * converted recursively; a name that cannot be loaded throws IllegalStateException.
 	 */
 	public Type getConvertedAmbitionType(String inType) {
 		Object[][] fields = null;
@@ -130,8 +130,7 @@ public class TypeConverter {
 		}
 		catch (ClassNotFoundException e)
 		{
-			// Execution continues, so the returned ComplexType has null fields.
-			e.printStackTrace();
+			throw new IllegalStateException("Cannot load type " + inType, e);
 		}
 		finally
 		{
