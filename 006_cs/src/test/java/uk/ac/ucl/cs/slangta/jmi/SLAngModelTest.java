@@ -28,6 +28,7 @@ import org.w3c.dom.NodeList;
 
 import uk.ac.ucl.cs.emofocl.jmi.reflect.extended.ExtObject;
 import uk.ac.ucl.cs.slangta.jmi.services.Party;
+import uk.ac.ucl.cs.slangta.jmi.services.TerminationReport;
 import uk.ac.ucl.cs.slangta.jmi.services.es.ElectronicServiceInterface;
 import uk.ac.ucl.cs.slangta.jmi.services.es.Operation;
 import uk.ac.ucl.cs.slangta.jmi.services.es.ServiceRequest;
@@ -43,7 +44,9 @@ import uk.ac.ucl.cs.slangta.jmi.slang.es.FixedLatencyFailureModeDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.InformalFailureModeDefinition;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.InputThroughputScheduledSlidingPenaltyClause;
 import uk.ac.ucl.cs.slangta.jmi.slang.es.OperationDefinition;
+import uk.ac.ucl.cs.slangta.jmi.slang.es.PermanentFixedAvailabilityReportingAccuracyClause;
 import uk.ac.ucl.cs.slangta.jmi.types.Duration;
+import uk.ac.ucl.cs.slangta.jmi.types.TAIDate;
 import uk.ac.ucl.cs.slangta.jmi.types.TimeUnitEnum;
 
 /** The SLAng JMI model without a metamodel (SLAngFactory.getModel(false)). */
@@ -318,6 +321,23 @@ class SLAngModelTest {
 		assertEquals(first.extValueHash(), first.extValueHash());
 		assertFalse(first.extEquals(second));
 		assertTrue(first.extEquals(first.extDeepCopy(new HashMap())));
+	}
+
+	@Test
+	void inheritedAndOwnValuesDecideEqualityAndHash() {
+		EsPackage es = model.getSlang().getEs();
+		InformalFailureModeDefinition down = es.getInformalFailureModeDefinition().createInformalFailureModeDefinition();
+		down.setIdentifier("down");
+		assertFalse(down.extEquals(es.getInformalFailureModeDefinition().createInformalFailureModeDefinition()));
+		TerminationReport report = model.getServices().getTerminationReport().createTerminationReport();
+		TAIDate date = model.getTypes().getTAIDate().createTAIDate();
+		date.setYear(2026);
+		report.setDate(date);
+		assertFalse(report.extEquals(model.getServices().getTerminationReport().createTerminationReport()));
+		PermanentFixedAvailabilityReportingAccuracyClause clause = es.getPermanentFixedAvailabilityReportingAccuracyClause().createPermanentFixedAvailabilityReportingAccuracyClause();
+		int unset = clause.extValueHash();
+		clause.setErrorMargin(maxDuration);
+		assertNotEquals(unset, clause.extValueHash());
 	}
 
 	@Test

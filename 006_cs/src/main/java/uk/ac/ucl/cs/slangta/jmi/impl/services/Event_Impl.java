@@ -301,8 +301,8 @@ public class Event_Impl extends ExtObjectImpl implements Event {
         if(!(extObject instanceof Event)) return false;
         Event other = (Event) extObject;
         if(other.equals(this)) return true;
-        boolean equal = true;
-        return true;
+        boolean equal = getDate() == null ? other.getDate() == null : getDate().extEquals(other.getDate());
+        return equal;
     }
 
     public Object extVisit(ExtVisitor visitor, Object argument) throws Exception {

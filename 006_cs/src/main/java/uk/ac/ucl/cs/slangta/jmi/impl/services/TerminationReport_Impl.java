@@ -396,11 +396,10 @@ public class TerminationReport_Impl
         if (obj instanceof TerminationReport) {
             TerminationReport peer = (TerminationReport) obj;
             if (peer.equals(this)) return true;
-            boolean value = true;
-
-
-
-            return true;
+            boolean value = (getDate() == null ? peer.getDate() == null : getDate().extEquals(peer.getDate()))
+                && (getDispatcher() == null ? peer.getDispatcher() == null : getDispatcher().extEquals(peer.getDispatcher()))
+                && (getRecipient() == null ? peer.getRecipient() == null : getRecipient().extEquals(peer.getRecipient()));
+            return value;
         }
         return false;
     }

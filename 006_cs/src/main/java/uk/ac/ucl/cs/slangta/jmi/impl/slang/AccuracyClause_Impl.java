@@ -932,7 +932,8 @@ public class AccuracyClause_Impl extends ExtObjectImpl implements AccuracyClause
             return true;
         }
 
-        boolean equal = true;
+        boolean equal = (getTypeIErrorRate() == null ? other.getTypeIErrorRate() == null : getTypeIErrorRate().extEquals(other.getTypeIErrorRate()))
+            && (getConfidence() == null ? other.getConfidence() == null : getConfidence().extEquals(other.getConfidence()));
 
         return equal;
     }

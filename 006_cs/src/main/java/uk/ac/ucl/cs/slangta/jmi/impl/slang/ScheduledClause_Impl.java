@@ -167,6 +167,11 @@ public class ScheduledClause_Impl extends ExtObjectImpl implements ScheduledClau
             return hashCode;
         }
         StringBuilder dump = new StringBuilder();
+        if (getSchedule() != null) {
+            for (Iterator iter = getSchedule().iterator(); iter.hasNext(); ) {
+                dump.append(((ExtObject)iter.next()).extValueHash()).append(',');
+            }
+        }
         StringBuilder newDump = new StringBuilder();
         newDump.append(dump.toString().hashCode());
         dump = newDump;

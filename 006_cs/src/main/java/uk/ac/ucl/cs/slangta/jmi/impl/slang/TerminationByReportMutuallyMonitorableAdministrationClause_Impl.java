@@ -609,7 +609,7 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
         // Identity or equals() short-circuits to true before any field comparison.
         if (other.equals(this))
             return true;
-        boolean equal = true;
+        boolean equal = getTerminationReport() == null ? other.getTerminationReport() == null : getTerminationReport().extEquals(other.getTerminationReport());
         return equal;
     }
     

@@ -351,8 +351,9 @@ public class InformalFailureModeDefinition_Impl extends ExtObjectImpl implements
         InformalFailureModeDefinition asObj = (InformalFailureModeDefinition) obj;
         if (asObj.equals(this)) return true;
 
-        boolean result = true;
-        return true;
+        boolean result = (getDescription() == null ? asObj.getDescription() == null : getDescription().equals(asObj.getDescription()))
+            && (getIdentifier() == null ? asObj.getIdentifier() == null : getIdentifier().equals(asObj.getIdentifier()));
+        return result;
     }
 
     public

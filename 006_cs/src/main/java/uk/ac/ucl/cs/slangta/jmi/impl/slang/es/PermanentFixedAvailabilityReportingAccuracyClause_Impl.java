@@ -555,10 +555,8 @@ public class PermanentFixedAvailabilityReportingAccuracyClause_Impl extends ExtO
 			// value or delegate hash code as already been stored, do not re-calculate
 			return hashCode;
 		}
-		// No attribute values are appended to the dump. The result is therefore the same for every
-		// instance, whatever its errorMargin.
 		StringBuilder dump = new StringBuilder();
-		
+		dump.append(getErrorMargin() == null ? 0 : getErrorMargin().extValueHash());
 		
 		// store values hash code
 		StringBuilder newDump = new StringBuilder();
