@@ -215,6 +215,10 @@ public class Report_Impl extends ExtObjectImpl implements Report {
         // The Party copies share the same map, so a Party reached twice is copied only once.
         if (this.getDispatcher() != null) copy.setDispatcher((Party) this.getDispatcher().extDeepCopy(objectMap));
         if (this.getRecipient() != null) copy.setRecipient((Party) this.getRecipient().extDeepCopy(objectMap));
+        // Inherited Event features, held by the Event delegate.
+        if (this.getDate() != null) copy.setDate((Date) this.getDate().extDeepCopy(objectMap));
+        for (Iterator it = this.getWitnesses().iterator(); it.hasNext();) copy.getWitnesses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        for (Iterator it = this.getEvidence().iterator(); it.hasNext();) copy.getEvidence().add(((ExtObject) it.next()).extDeepCopy(objectMap));
 
         return copy;
     }

@@ -551,6 +551,13 @@ public class PermanentFixedTerminationReportAccuracyClause_Impl
          // Deep copy reference 'errorMargin';
          copy.setErrorMargin(getErrorMargin() == null ? null : (Duration) getErrorMargin()
                .extDeepCopy(objectMap));
+         // Deep copy the inherited features, held by the super class delegate
+         if (getSLA() != null) copy.setSLA((uk.ac.ucl.cs.slangta.jmi.slang.SLA) getSLA().extDeepCopy(objectMap));
+         for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+            copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+         }
+         copy.setConfidence(getConfidence() == null ? null : (uk.ac.ucl.cs.slangta.jmi.types.Percentage) getConfidence().extDeepCopy(objectMap));
+         copy.setTypeIErrorRate(getTypeIErrorRate() == null ? null : (uk.ac.ucl.cs.slangta.jmi.types.Percentage) getTypeIErrorRate().extDeepCopy(objectMap));
 
       }
 

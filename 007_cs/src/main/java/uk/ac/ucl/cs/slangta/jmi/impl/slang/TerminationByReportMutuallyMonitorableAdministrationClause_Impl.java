@@ -410,10 +410,10 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
       }
     StringBuilder dump = new StringBuilder();
   		StringBuilder newDump = new StringBuilder();
-					newDump.append(dump.hashCode());
+					newDump.append(dump.toString().hashCode());
 					dump = newDump;
 						
-    return dump.hashCode();
+    return dump.toString().hashCode();
   }
 
   /**
@@ -426,8 +426,8 @@ public class TerminationByReportMutuallyMonitorableAdministrationClause_Impl
     }
     TerminationByReportMutuallyMonitorableAdministrationClause other = (TerminationByReportMutuallyMonitorableAdministrationClause)extObject;
     if(other.equals(this)) return true;
-    boolean equal = true;
-        return true;
+    boolean equal = getTerminationReport() == null ? other.getTerminationReport() == null : getTerminationReport().extEquals(other.getTerminationReport());
+        return equal;
   }
         /**
          * Always throws, since this class is reached as a delegate.

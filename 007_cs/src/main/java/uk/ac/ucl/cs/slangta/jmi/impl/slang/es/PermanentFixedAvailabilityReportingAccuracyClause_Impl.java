@@ -412,6 +412,13 @@ private int hashCode = -1;
 
         // Attribute: errorMargin.
         copy.setErrorMargin(getErrorMargin() == null ? null : (Duration) getErrorMargin().extDeepCopy(objectMap));
+        // Inherited features, held by the delegate.
+        if (getSLA() != null) copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+        for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+            copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+        }
+        copy.setConfidence(getConfidence() == null ? null : (Percentage) getConfidence().extDeepCopy(objectMap));
+        copy.setTypeIErrorRate(getTypeIErrorRate() == null ? null : (Percentage) getTypeIErrorRate().extDeepCopy(objectMap));
         
         // Return copy.
         return copy;
@@ -423,12 +430,13 @@ private int hashCode = -1;
             return hashCode;
         }
         StringBuilder dump = new StringBuilder();
+        dump.append(getErrorMargin() == null ? 0 : getErrorMargin().extValueHash());
 
         StringBuilder newDump = new StringBuilder();
-        newDump.append(dump.hashCode());
+        newDump.append(dump.toString().hashCode());
         dump = newDump;
 
-        return dump.hashCode();
+        return dump.toString().hashCode();
     }
 
     public boolean extEquals(ExtObject extObject) {

@@ -491,7 +491,7 @@ public class ServiceUsageRecordAccuracyClause_Impl
 	}
 
 	/**
-	 * Override to perform a shallow copy.
+	 * Override to perform a deep copy.
 	 * @see ServiceUsageRecordAccuracyClause#extDeepCopy(Map)
 	 */
 	public ExtObject extDeepCopy(Map objectMap) {
@@ -500,10 +500,16 @@ public class ServiceUsageRecordAccuracyClause_Impl
 		if (objectMap.containsKey(refMofId())) {
 			return (ServiceUsageRecordAccuracyClause_Impl)objectMap.get(refMofId());
 		} else {
-			// No values of this object are passed to the new instance.
 			ServiceUsageRecordAccuracyClause_Impl copy = (ServiceUsageRecordAccuracyClause_Impl)PROXY.refCreateInstance(null);
-			// The copy is registered before returning, so later lookups for this id reuse it.
+			// The copy is registered before the inherited features held by the delegate are
+			// copied, so later lookups for this id reuse it.
 			objectMap.put(refMofId(), copy);
+			if (getSLA() != null) copy.setSLA((SLA) getSLA().extDeepCopy(objectMap));
+			for (Iterator it = getAdministrationClauses().iterator(); it.hasNext();) {
+				copy.getAdministrationClauses().add(((ExtObject) it.next()).extDeepCopy(objectMap));
+			}
+			copy.setConfidence(getConfidence() == null ? null : (Percentage) getConfidence().extDeepCopy(objectMap));
+			copy.setTypeIErrorRate(getTypeIErrorRate() == null ? null : (Percentage) getTypeIErrorRate().extDeepCopy(objectMap));
 			return copy;
 		}
 	}
@@ -522,7 +528,7 @@ public class ServiceUsageRecordAccuracyClause_Impl
 
 		StringBuilder dump = new StringBuilder();
 
-		return dump.hashCode();
+		return dump.toString().hashCode();
 	}
 
 	/**
