@@ -273,9 +273,16 @@ public class ReportRecord_Impl extends ExtObjectImpl implements ReportRecord {
 		}
 		ReportRecord_Impl copy = (ReportRecord_Impl)PROXY.refCreateInstance(null);
 		objectMap.put(refMofId(), copy);
-		// Both date and report are dereferenced here, so they must be set before a deep copy.
-		copy.setDate((Date)(getDate().extDeepCopy(objectMap)));
-		copy.setReport((Report)(getReport().extDeepCopy(objectMap)));
+		copy.setDate(getDate() == null ? null : (Date)(getDate().extDeepCopy(objectMap)));
+		copy.setReport(getReport() == null ? null : (Report)(getReport().extDeepCopy(objectMap)));
+		// Inherited Evidence features, held by the Evidence delegate. Copying a party copies its
+		// evidence too, which may already have linked it to the copy.
+		for (Iterator it = getSupporters().iterator(); it.hasNext();) {
+			ExtObject supporter = ((ExtObject) it.next()).extDeepCopy(objectMap);
+			if (!copy.getSupporters().contains(supporter)) copy.getSupporters().add(supporter);
+		}
+		for (Iterator it = getEvents().iterator(); it.hasNext();)
+			copy.getEvents().add(((ExtObject) it.next()).extDeepCopy(objectMap));
 		return copy;
 	}
 

@@ -352,6 +352,18 @@ public class InformalUsageModeDefinition_Impl
         // The copy is registered before returning, so a cycle that reaches this object again finds
         // it.
         ignoreObjectMap.put(this.refMofId(),newInstance);
+        // All features are inherited and held by the delegate.
+        newInstance.setIdentifier(getIdentifier());
+        newInstance.setDescription(getDescription());
+        if (getSLA() != null) newInstance.setSLA((SLA) getSLA().extDeepCopy(ignoreObjectMap));
+        if (getResponsibleParty() != null) newInstance.setResponsibleParty((PartyDefinition) getResponsibleParty().extDeepCopy(ignoreObjectMap));
+        for (Iterator it = getBehaviourRestrictions().iterator(); it.hasNext();)
+            newInstance.getBehaviourRestrictions().add(((ExtObject) it.next()).extDeepCopy(ignoreObjectMap));
+        if (getElectronicService() != null) newInstance.setElectronicService((ElectronicServiceDefinition) getElectronicService().extDeepCopy(ignoreObjectMap));
+        for (Iterator it = getBugReports().iterator(); it.hasNext();)
+            newInstance.getBugReports().add(((ExtObject) it.next()).extDeepCopy(ignoreObjectMap));
+        for (Iterator it = getBugFixReports().iterator(); it.hasNext();)
+            newInstance.getBugFixReports().add(((ExtObject) it.next()).extDeepCopy(ignoreObjectMap));
         return(ExtObject) newInstance;
     }
 
