@@ -88,6 +88,8 @@ class AmbitionModeTest {
 	@Test
 	void typeThatCannotBeLoadedIsRefused() {
 		assertThrows(IllegalStateException.class, () -> new TypeConverter().getConvertedAmbitionType("long"));
+		assertThrows(IllegalStateException.class,
+				() -> new MethodCodeProcessor("size").parseCode("public class S {\n  public long size() {\n    return 1;\n  }\n}\n"));
 	}
 
 	/**

@@ -198,9 +198,7 @@ public class MethodCodeProcessor {
 			
 			
 		} catch (ClassNotFoundException e1) {
-			// For an unknown class name the pattern prefix is returned without the constructor
-			// call.
-			e1.printStackTrace();
+			throw new IllegalStateException("Cannot load type " + inputType, e1);
 		}
 		return castingString;
 		
