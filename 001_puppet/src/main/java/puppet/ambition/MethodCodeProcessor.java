@@ -24,6 +24,9 @@ public class MethodCodeProcessor {
 	private PatternsReader patterns; // Provides the code patterns that are used for generating and parsing the code
 	private String methodPrefix;
 	private ArrayList<InteractionVariable> parametersList;
+	// What follows the parameter list of a definition, and not of a call: an optional throws
+	// clause and the opening brace of the body.
+	private static final String DEFINITION_END = "\\s*(throws[^{;]*)?[{]";
 	
 	
 	/**
@@ -213,7 +216,7 @@ public class MethodCodeProcessor {
 	private ArrayList<InteractionVariable> extractParametersList ( String code ) {
 		
 		ArrayList<InteractionVariable> methodParametersList = new ArrayList<InteractionVariable>();
-		String methodRegExpr = name + "\\s*[(][^)]*[)](?=\\s*(throws[^{;]*)?[{])"; // define regular expression for locating the method definition
+		String methodRegExpr = name + "\\s*[(][^)]*[)](?=" + DEFINITION_END + ")"; // define regular expression for locating the method definition
 		
 		Pattern methodPattern = Pattern.compile( methodRegExpr, Pattern.MULTILINE ); // compile regular expression
 		Matcher methodDefinitionMatcher = methodPattern.matcher( code ); // match regular expression on supplied code
@@ -334,14 +337,14 @@ public class MethodCodeProcessor {
 			
 			// For void methods the match runs over the parameter list and any throws clause to the
 			// opening brace, which is where the invocation code is inserted; a call is not matched.
-			tempPattern = name + "\\s*[(][^)]*[)]\\s*(throws[^{;]*)?[{]"; // creates a regular expresion for locating the source in a method
+			tempPattern = name + "\\s*[(][^)]*[)]" + DEFINITION_END; // creates a regular expresion for locating the source in a method
 			
 		} else {
 		
 			// The lazy body part stops at the first return statement followed only by whitespace
 			// and a closing brace, e.g. "add(int a){ int b = a; return b; }" matches up to that
 			// final brace.
-			tempPattern = name + "\\s*[(][^)]*[)]\\s*(throws[^{;]*)?[{][\\p{Punct}\\p{Alnum}\\p{Space}]*?" // all charsequences
+			tempPattern = name + "\\s*[(][^)]*[)]" + DEFINITION_END + "[\\p{Punct}\\p{Alnum}\\p{Space}]*?" // all charsequences
 						+ getReturnRegExpr() + "\\p{Space}*[}]";
 			
 		}
